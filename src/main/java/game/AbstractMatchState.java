@@ -1,0 +1,10 @@
+package game;
+
+/**
+ * Base type for match screens; it adds nothing to GameScreen.
+ */
+public abstract class AbstractMatchState extends GameScreen {
+    public AbstractMatchState() {
+    }
+
+}

@@ -1,0 +1,119 @@
+package game;
+
+import game.com.renderedideas.platform.GameImage;
+import game.com.renderedideas.platform.Log;
+
+import javax.microedition.lcdui.Graphics;
+
+public final class FreeHitBall extends GameObject
+{    
+    private Ball ball;
+    public static Player nextBatter;
+    public boolean ballThrown;
+    public static boolean isFreeHit;
+    
+    public FreeHitBall() 
+    {
+        this.position = new Vector2(GameCore.screenWidth * 0.70f, GameCore.screenHeight * 0.8f);
+        this.animation = new Animation(this);
+        this.animation.addFramesTransformed(MenuAssets.bowlerFrames, 4000, GameFlow.rightButton);
+        // The bowler is placed so the bottom of its frame touches the bottom of the screen.
+        this.position.y = GameCore.screenHeight - this.animation.getFrameHeight() / 2;
+             
+        this.animation.setAnimation(0, true, 1);
+        // The batter is chosen only once and kept across instances while the static field is set.
+        if (FreeHitBall.nextBatter == null) 
+        {
+            selectNextBatter();
+        }
+    }
+    
+    @Override
+    public final void update() 
+    {
+        if (FreeHitBall.isFreeHit) 
+        {
+            // Frame 15 is where the ball is released
+            if (this.animation.frameIndex == 15.0f) 
+            {
+                if (Batsman.lastShotTime <= 0L) 
+                {
+                    Log.print("Throw Ball");
+                    Batsman.lastShotTime = System.currentTimeMillis();
+                }
+                // Both the ball and the shadow body stop waiting together at the release frame.
+                // The local reference is then cleared.
+                this.ball = GameManager.player;
+                this.ball.waiting = false;
+                ((ShadowBody)GameManager.enemies).waiting = false;
+                this.ball = null;
+                this.ballThrown = true;
+            }
+            // The animation stops advancing at frame 24, so it holds the last pose.
+            if (this.animation.frameIndex != 24) 
+            {
+                this.animation.update();
+            }
+        }
+        if ((this.ball == null || !this.ballThrown || Flags.ballReleased || Flags.ballHit)&&( !Input.touchDown || !Input.dragging)) 
+        {
+            this.visible = true;
+        }
+        else 
+        {
+            this.visible = false;
+        }
+    }
+    
+    @Override
+    public final void paint(final Graphics graphics) 
+    {
+        if (Flags.freeHit && !Flags.ballHit) 
+        {
+            MenuText.menuFont.drawText("FREE HIT!!!!", graphics, GameCore.screenWidth / 2 - MenuText.menuFont.getStringWidth("FREE HIT!!!!") / 2, GameCore.screenHeight / 2 - MenuText.menuFont.getLineHeight() / 2);
+        }
+        if (FreeHitBall.isFreeHit) 
+        {
+            // After release, the shadow is drawn under the bowler at 90% of the frame height.
+            if (this.animation.frameIndex > 15) 
+            {
+                MathUtils.drawAt(graphics, this.position.x, this.position.y, this.animation.getFrameWidth(), this.animation.getFrameHeight() * 0.9f);
+            }
+            GameImage.drawImage(graphics, this.animation.frames[this.animation.animationIndex][this.animation.frameIndex], (int)(this.position.x - this.animation.getFrameWidth() / 2), (int)(this.position.y - this.animation.getFrameHeight() / 2));
+        }
+    }
+
+    @Override
+    public final void reset() 
+    {
+    }
+
+    // Picks a random player other than the previous one, skipping the wicket keeper and players averaging 10 or more
+    public static void selectNextBatter() 
+    {
+        final Player nextBatter = FreeHitBall.nextBatter;
+        FreeHitBall.nextBatter = null;
+        if (nextBatter == null) 
+        {
+            // With no previous batter, any index below turkeyId - 1 is accepted without the role
+            // or average checks.
+            FreeHitBall.nextBatter = (Player)MatchState.awayTeam.get(Button.randomBelow(Player.turkeyId - 1));
+        }
+        else 
+        {
+            // The loop keeps drawing random indices until one passes every check, so it ends only
+            // if such a player exists.
+            while (true) 
+            {
+                final int randBelow = Button.randomBelow(Player.turkeyId - 1);
+                if (!nextBatter.equals(MatchState.awayTeam.get(randBelow)) && !((Player)MatchState.awayTeam.get(randBelow)).role.equalsIgnoreCase("WK") && ((Player)MatchState.awayTeam.get(randBelow)).average < 10.0f) {
+                    FreeHitBall.nextBatter = (Player)MatchState.awayTeam.get(randBelow);
+                }
+                if (FreeHitBall.nextBatter != null) {
+                    break;
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,346 @@
+package game;
+
+import game.com.renderedideas.platform.Log;
+
+/**
+ * Per-delivery state machine driven by the static mode. Mode 1 waits 4000 ms and then starts the
+ * delivery (mode 2). Mode 2 goes to 5 on a shot, or resets the delivery. Mode 5 goes to 4 once the
+ * ball leaves bounds. Mode 4 scores boundaries and raises popups (mode 6). Mode 6 starts the next
+ * ball once the popup finishes. Mode 3 does nothing.
+ */
+public final class GameModeManager {
+    /**
+     * mode is static, so the writes through this.mode are shared by every instance.
+     */
+    public static int mode;
+    private long modeStartTime;
+    private GameScreen2 gameState;
+
+    public GameModeManager() {
+        gameState = GameScreen2.instance;;
+        Log.log("current MOde " + mode);
+    }
+
+    public final void restart() {
+        this.enterGetReadyMode();
+    }
+
+    public final void update() {
+        switch (mode) {
+            case 1:
+                // The delivery counter only advances when the ball is neither a no-ball nor a free
+                // hit.
+                if (System.currentTimeMillis() - this.modeStartTime >= 4000L) {
+                    this.mode = 2;
+                    FreeHitBall freeHitBall = GameManager.freeHitBall;
+                    FreeHitBall.isFreeHit = true;
+                    Batsman.addDelivery();
+                    if (!Flags.isNoBall) {
+                        if (!Flags.isFreeHit) {
+                            FreeHitBall.nextBatter.counter++;
+                        }
+                    }
+                    Chaser.minDistSq = 0.0D;
+                    freeHitBall.animation.play(0, true, 1);
+                    // This rests freeHitBall's bottom edge on the bottom of the screen.
+                    freeHitBall.position.y = GameCore.screenHeight - freeHitBall.animation.getHeight() / 2;
+                    HudControls.setStateMove();
+                }
+                break;
+            case 2:
+                if (GameManager.world.shotTaken) {
+                    this.mode = 5;
+                    GameManager.player.bounced = true;
+                    Ball playerBall;
+                    (playerBall = GameManager.player).hitGround = true;
+                    // Holding both directions cancels the bounce.
+                    if (Input.leftHeld && Input.rightHeld) {
+                        playerBall.bounced = false;
+                    }
+
+                    Flags.selectDelivery();
+                } else {
+                    // The level-complete check comes before the plain out-of-bounds reset, so the
+                    // last ball shows player info instead of starting another delivery.
+                    if (GameManager.player.isOutOfBounds() && GameScreen3.levelComplete) {
+                        MatchState.showPlayerInfoAfterWicket();
+                        return;
+                    }
+                    if (GameManager.player.isOutOfBounds()) {
+                        if (Flags.isFreeHit) {
+                            Button.sleep(1200);
+                        }
+                        resetGame();
+                        MatchState.incrementBallCount();
+                        enterGetReadyMode();
+                        return;
+                    }
+
+                    // GameFlow.running is a one-shot request and is cleared so the reset happens
+                    // once.
+                    if (GameFlow.running) {
+                        GameFlow.running = false;
+                        resetGame();
+                        MatchState.incrementBallCount();
+                        enterGetReadyMode();
+                        return;
+                    }
+                    if (Flags.isStopped && GameScreen3.levelComplete) {
+                        MatchState.showPlayerInfoAfterWicket();
+                        return;
+                    }
+                }
+
+                return;
+            case 3:
+                return;
+            case 4:
+                int popupType;
+                // The first out-of-bounds frame without a hit opens the overlay. showPauseOverlay
+                // keeps this from repeating on later frames.
+                if (GameManager.player.isOutOfBounds() && !GameScreen2.instance.showPauseOverlay && !Flags.isBallHit) {
+                    this.gameState.showPauseOverlay = true;
+                    Chaser.minDistSq = 0.0D;
+                    popupType = 2;
+                    FieldingPositions.spawnFielders(2);
+                    this.gameState.pauseOverlay.updateLayout(false);
+
+                } else if ((!this.gameState.pauseOverlay.containsPoint(((Ball)GameManager.player).position) || GameManager.player.isOutOfBounds() && GameScreen2.instance.showPauseOverlay) && !Flags.isBallHit) {
+                    Sound.play(GameConstants.COLOR_INDEX_TERTIARY);
+                    // With legalBalls <= 0 the shot is worth 6 runs (popup 5), otherwise 4 (popup
+                    // 4). Either way legalBalls is zeroed and the runs are added to both extras
+                    // and the batsman.
+                    if (MatchState.legalBalls <= 0 && !Flags.isBallHit) {
+                        popupType = 5;
+                        MatchState.legalBalls = 0;
+                        MatchState.extras += 6;
+                        Batsman.addRuns(6);
+                    } else if (!Flags.isBallHit) {
+                        popupType = 4;
+                        MatchState.legalBalls = 0;
+                        MatchState.extras += 4;
+                        Batsman.addRuns(4);
+                    } else {
+                        popupType = 0;
+                    }
+
+                    this.showPopup(popupType);
+                }
+
+                // A hit ball out of bounds takes two frames: the first hides the overlay, the next
+                // shows the popup picked by bowlerInput.
+                if (GameManager.player.isOutOfBounds() && Flags.isBallHit) {
+                    if (GameScreen2.instance.showPauseOverlay) {
+                        this.gameState.pauseOverlay.updateLayout(true);
+                        this.gameState.showPauseOverlay = false;
+                        return;
+                    }
+
+                    this.showPopup(this.gameState.scoreBoard.bowlerInput.getChoice());
+                    return;
+                }
+
+                if (GameFlow.running) {
+                    resetGame();
+                    MatchState.incrementBallCount();
+                    enterGetReadyMode();
+                    GameFlow.running = false;
+                    return;
+                }
+                if (Chaser.shotTaken) {
+                    this.showPopup(3);
+                    Chaser.shotTaken = false;
+                }
+                return;
+            case 5:
+                Paddle overlay;
+                if (GameManager.player.isOutOfBounds()) {
+                    this.mode = 4;
+                    Paddle.paused = false;
+                    this.gameState.background.update();
+                    HudControls.setStateRun();
+                    popupType = 1;
+                    FieldingPositions.spawnFielders(1);
+                    this.gameState.scoreBoard.reset();
+                    this.gameState.scoreBoard.release();
+                    this.gameState.ballInPlay = true;
+                    this.gameState.pauseOverlay.updateLayout(false);
+                    overlay = this.gameState.pauseOverlay;
+                    // A no-ball is flagged when legalBalls <= 1 and the shadow is more than 0.4
+                    // screen heights below the body, for example 128 px on a 320 px screen.
+                    if (MatchState.legalBalls <= 1 && ((BallView)overlay.shadow).position.y - ((Ball)overlay.body).position.y > (float)GameCore.screenHeight * 0.4F) {
+                        MatchState.legalBalls = 0;
+                        overlay.body.isNoBall = true;
+                    }
+                    break;
+                }
+                // These three checks each call Button.sleep(2000) inside update, then either show
+                // player info or move to the next ball.
+                if(Flags.isStopped && !this.gameState.ballInPlay && Ball2.mode == 2 && Ball2.hasScored){
+                    Button.sleep(2000);
+                    MatchState.showPlayerInfoAfterWicket();
+                    break;
+                }
+                if (Flags.isStopped && !this.gameState.ballInPlay && Ball2.mode == 2 && !Ball2.hasScored) {
+                    Button.sleep(2000);
+                    resetGame();
+                    MatchState.incrementBallCount();
+                    enterGetReadyMode();
+                    break;
+                }
+                if (Flags.isStopped && !this.gameState.ballInPlay && Ball2.mode == 3 && !Ball2.hasScored) {
+                    Button.sleep(2000);
+                    resetGame();
+                    MatchState.incrementBallCount();
+                    enterGetReadyMode();
+                    break;
+                }
+                if (GameFlow.running) {
+                    GameFlow.running = false;
+                    resetGame();
+                    MatchState.incrementBallCount();
+                    enterGetReadyMode();
+                    break;
+                }
+                break;
+            case 6:
+                // The flag is cleared after the reset so the next popup has to finish again. Mode
+                // 6 then drops into an empty default.
+                if (OutAnimation.finished) {
+                    resetGame();
+                    MatchState.incrementBallCount();
+                    enterGetReadyMode();
+                    OutAnimation.finished = false;
+                }
+            default:
+        }
+    }
+
+    /**
+     * This restarts the 4000 ms get-ready timer. A no-ball or free hit adds one extra here, after
+     * addRuns(0).
+     */
+    private void enterGetReadyMode() {
+        this.mode = 1;
+        this.modeStartTime = System.currentTimeMillis();
+        HudControls.setStateDefend();
+        this.gameState.background.reset();
+        this.gameState.scoreBoard.prepareNextBall();
+        FreeHitBall.isFreeHit = false;
+        GameScreen3.levelComplete = false;
+        Batsman.addRuns(0);
+
+        if(Flags.isNoBall || Flags.isFreeHit){
+            MatchState.extras+= 1;
+        }
+        Log.log("SetGetReadyMode");
+        Flags.chooseBallType();
+    }
+
+    /**
+     * Acts only after a wicket, and always switches to STATE_LOAD. With tossPending set, extras
+     * are compared to maxItems: with maxItems 50, 49 is a draw, 50 or more credits selectedItem
+     * first, and below 49 credits focusIndex first.
+     */
+    public static void checkLevelResult() {
+        if (MatchState.wicketFallen) {
+            Log.log(" ScoreBoard.totalscore " + MatchState.extras + " ScoreBoard.requiredScore " + 0);
+            if (CoinTossScreen.tossPending) {
+                if (MatchState.extras == GameFlow.maxItems - 1) {
+                    MatchSummaryScreen.matchDrawn = true;
+                } else if (MatchState.extras >= GameFlow.maxItems) {
+                    StatusStorage.incrementFirstCounter(GameFlow.selectedItem);
+                    StatusStorage.incrementSecondCounter(GameFlow.focusIndex);
+                    MatchSummaryScreen.firstBattingTeam = true;
+                    MatchSummaryScreen.resultShown = true;
+                } else if (MatchState.extras < GameFlow.maxItems) {
+                    StatusStorage.incrementFirstCounter(GameFlow.focusIndex);
+                    StatusStorage.incrementSecondCounter(GameFlow.selectedItem);
+                    MatchSummaryScreen.firstBattingTeam = false;
+                }
+            }
+            GameFlow.switchScreen(GameConstants.STATE_LOAD);
+        }
+
+    }
+
+    /**
+     * Mode 6 makes update wait until the queued OutAnimation reports finished.
+     */
+    private void showPopup(int popupType) {
+        this.mode = 6;
+        GameScreen2 screen = this.gameState;
+        int type = popupType;
+        GameScreen2 target = screen;
+        OutAnimation popup = new OutAnimation(type, false);
+        target.scoreBoard.panelStrip.add(popup);
+        ((BallView)GameManager.enemies).active = true;
+        HudControls.setStateBack();
+    }
+
+    /**
+     * Returns ball, shadow, flags and input to their pre-delivery state. The ball starts at 64%
+     * width and the shadow at 61%, both at 49.5% height.
+     */
+    public final void resetGame() {
+        Ball playerBall;
+        (playerBall = GameManager.player).velocityY = null;
+        playerBall.bounds = null;
+        playerBall.velocityX = null;
+        playerBall.bounced = false;
+        playerBall.position = new Vector2(GameCore.screenWidth * 0.64f, GameCore.screenHeight * 0.495f);
+        playerBall.active = true;
+        BallView shadow;
+        (shadow = GameManager.enemies).velocityY = null;
+        shadow.trackedObject = null;
+        shadow.bounds = null;
+        shadow.isTracking = false;
+        shadow.position = new Vector2(GameCore.screenWidth * 0.61f, GameCore.screenHeight * 0.495f + shadow.yOffset);
+        shadow.animation.play(0, true, 1);
+        shadow.active = true;
+        playerBall.animation.play(0, true, 1);
+        playerBall.hitGround = false;
+        playerBall.isNoBall = false;
+        playerBall.isWide = false;
+        Paddle.paused = true;
+        Flags.isStopped = Flags.isBallHit = Flags.hasStarted = Chaser.hasKicked = GameManager.player.bounced = false;
+        this.gameState.showPauseOverlay = false;
+        this.gameState.ballInPlay = false;
+        GameManager.world.needsRespawn = false;
+        GameManager.world.isAway = false;
+        GameManager.world.updateDistance();
+        GameManager.world.applyInput();
+        Chaser.minDistSq = 0.0D;
+        MatchState.legalBalls = 0;
+        Ball2.hasScored = false;
+        this.gameState.scoreBoard.hud.reset();
+        this.gameState.scoreBoard.bowlerInput.clear();
+        GameManager.world.isReset = false;
+        GameManager.world.shotTaken = false;
+        Input.reset();
+        GameManager.freeHitBall.ballThrown = false;
+        TrapObject trap = GameManager.particles;
+        // The trap is placed on the side the batsman faces: 80% or 12% of the width.
+        if (Batsman.facingRight) {
+            trap.position = new Vector2(GameCore.screenWidth * 0.8f, GameCore.screenHeight * 0.18f);
+        } else {
+            trap.position = new Vector2(GameCore.screenWidth * 0.12f, GameCore.screenHeight * 0.18f);
+        }
+
+        trap.animation.frame = 0;
+        GameScreen2.swipeLeftHeld = false;
+        GameScreen2.swipeRightHeld = false;
+        this.gameState.scoreBoard.bowlerInput.reset();
+
+        // isSpinDelivery is cleared and then set again only after a no-ball that is not a free
+        // hit, and only when no play was requested.
+        if (Flags.isSpinDelivery)
+        {
+            Flags.isSpinDelivery = false;
+        }
+
+        if(Flags.isNoBall && !Flags.isFreeHit && !MainMenuScreen.isPlayRequested){
+            Flags.isSpinDelivery = true;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package game;
+
+import javax.microedition.lcdui.Graphics;
+
+public final class TextLabel extends PositionedObject {
+   private String text;
+   private static BitmapFont font;
+   private static int lineSpacing;
+
+   public TextLabel(String text) {
+      this.text = text.toUpperCase();
+   }
+
+   /**
+    * Sets x to the value and y one line height plus spacing below it.
+    */
+   public void setY(float value) {
+      this.x = value;
+      this.y = this.x + (float)(font.getLineHeight() + lineSpacing);
+   }
+
+   final void draw(Graphics g) {
+      int left = GameCore.screenWidth / 2 - font.getStringWidth(this.text) / 2;
+      // Text is centred horizontally and drawn at the stored x used as vertical position.
+      font.drawText(this.text, g, left, (int)this.getX());
+   }
+
+   /**
+    * The spacing argument is ignored; lineSpacing is always 5.
+    */
+   public static void setFont(BitmapFont newFont, int spacing) {
+      font = newFont;
+      lineSpacing = 5;
+   }
+
+   public static void clearFont() {
+      font = null;
+   }
+}
