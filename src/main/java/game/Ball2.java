@@ -135,12 +135,12 @@ public final class Ball2 extends GameObject {
                 MathUtils.drawAt(canvas, position.x, position.y,
                         -animation.getFrameWidth() * 0.2F, -animation.getFrameHeight() * 0.21F);
             }
-            GameImage.drawFlipped(canvas,
+            GameImage.drawFrame(canvas,
                     animation.frames[animation.animationIndex][animation.frameIndex],
                     (int) position.x, (int) (position.y - animation.getFrameHeight()),
                     facingLeft);
         } else {
-            GameImage.drawFlipped(canvas,
+            GameImage.drawFrame(canvas,
                     animation.frames[animation.animationIndex][animation.frameIndex],
                     (int) (position.x - animation.getFrameWidth()),
                     (int) (position.y - animation.getFrameHeight()),

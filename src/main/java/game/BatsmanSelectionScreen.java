@@ -1,6 +1,6 @@
 package game;
 
-import game.com.renderedideas.platform.DynamicArray;
+import game.com.renderedideas.platform.ObjectList;
 import game.com.renderedideas.platform.GameImage;
 import game.com.renderedideas.platform.Log;
 import javax.microedition.lcdui.Graphics;
@@ -46,8 +46,8 @@ public final class BatsmanSelectionScreen extends GameScreen {
 	private GameImage fieldImage;
 	private GameImage upButtonImage;
 	private GameImage downButtonImage;
-	public static DynamicArray allBatsmen;
-	private static DynamicArray teamBatsmen;
+	public static ObjectList allBatsmen;
+	private static ObjectList teamBatsmen;
 
 	private int nameColumnX = (int) (Display.screenWidth * 0.15f);
 	private int ballsColumnX = (int) (Display.screenWidth * 0.64f);
@@ -105,7 +105,7 @@ public final class BatsmanSelectionScreen extends GameScreen {
 		headerSmallImage = new GameImage("menu/panels/headerSmall.png");
 		// create batsmen team
 		if (Score.homeTeam == null) {
-			Score.homeTeam = new DynamicArray();
+			Score.homeTeam = new ObjectList();
 			Player.loadHomeSquad(GameManager.selectedItem);
 			allBatsmen = Score.homeTeam;
 			batsmanSelected = new boolean[allBatsmen.size()];
@@ -115,7 +115,7 @@ public final class BatsmanSelectionScreen extends GameScreen {
 
 		}
 		if (Score.awayTeam == null) {
-			Score.awayTeam = new DynamicArray();
+			Score.awayTeam = new ObjectList();
 			Player.loadAwaySquad(GameManager.focusIndex);
 			teamBatsmen = Score.awayTeam;
 		}

@@ -1,5 +1,7 @@
 package game;
 
+import game.com.renderedideas.platform.Timer;
+
 import java.util.TimerTask;
 
 final class ClockTask extends TimerTask {

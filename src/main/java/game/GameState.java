@@ -298,7 +298,7 @@ public final class GameState extends GameScreen
                 MenuAssets.swipeButton.draw(g5);
                 // Draws a thin vertical strip, 1% of the screen width, down the screen centre at
                 // the overlay's height, splitting the two control choices.
-                GameImage.draw(g5, GameCore.screenWidth / 2, GameCore.screenHeight / 2 - MenuAssets.overlayBackground.height() / 2, (int)(GameCore.screenWidth * 0.01f), MenuAssets.overlayBackground.height(), 0, 0, 0);
+                GameImage.fillRect(g5, GameCore.screenWidth / 2, GameCore.screenHeight / 2 - MenuAssets.overlayBackground.height() / 2, (int)(GameCore.screenWidth * 0.01f), MenuAssets.overlayBackground.height(), 0, 0, 0);
                 GameImage.draw(g5, MenuAssets.overlayBackground, GameCore.screenWidth / 2 - MenuAssets.overlayBackground.width() / 2, GameCore.screenHeight / 2 - MenuAssets.overlayBackground.height() / 2);
                 MenuText.menuFont.drawString("Swipe Control", g5, (int)(GameCore.screenWidth * 0.7f - MenuText.menuFont.stringWidth("Swipe Control") / 2), (int)(GameCore.screenHeight * 0.8f));
                 MenuText.menuFont.drawString("Button Control", g5, (int)(GameCore.screenWidth * 0.3f - MenuText.menuFont.stringWidth("Button Control") / 2), (int)(GameCore.screenHeight * 0.8f));

@@ -56,7 +56,7 @@ public final class MatchScoreboard extends GameObject {
         scoreFont = new BitmapFont("font/scoreFont");
         this.blackScoreFont = new BitmapFont("font/blackScoreFont");
         victoryImage = new GameImage("victoryImage.png");
-        victoryImage = GameImage.scale(victoryImage, GameFlow.leftButton);
+        victoryImage = GameImage.tint(victoryImage, GameFlow.leftButton);
         scorePos = new Vector2(Display.screenWidth * 0.75f, Display.screenHeight * 0.1f);
         victoryPos = new Vector2(Display.screenWidth * 0.75f, Display.screenHeight * 0.18f);
         bannerPos = new Vector2(Display.screenWidth * 0.5f, Display.screenHeight * 0.1f);

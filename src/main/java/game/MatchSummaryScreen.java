@@ -96,7 +96,7 @@ public final class MatchSummaryScreen extends GameScreen {
         this.headerSmallImage = new GameImage("menu/panels/" + "headerSmall.png");
         this.victoryImage = new GameImage("victoryImage.png");
         // The victory card is merged with GameFlow.leftButton, so that button appears on the card.
-        this.victoryImage = GameImage.merge(this.victoryImage, GameFlow.leftButton);
+        this.victoryImage = GameImage.tint(this.victoryImage, GameFlow.leftButton);
         this.backgroundImage = new GameImage("menu/menuBackground/backGround.png");
     }
 

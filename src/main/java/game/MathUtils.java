@@ -1,6 +1,6 @@
 package game;
 
-import game.com.renderedideas.platform.Frame;
+import game.com.renderedideas.platform.AnimationFrame;
 import game.com.renderedideas.platform.GameImage;
 
 import javax.microedition.lcdui.Graphics;
@@ -41,8 +41,8 @@ public final class MathUtils {
         return array;
     }
     
-    public static Frame[][] growFrameArray(Frame[][] value, int index) {
-        final Frame[][] array = new Frame[value.length + 1][];
+    public static AnimationFrame[][] growFrameArray(AnimationFrame[][] value, int index) {
+        final AnimationFrame[][] array = new AnimationFrame[value.length + 1][];
         System.arraycopy(value, 0, array, 0, value.length);
         return array;
     }

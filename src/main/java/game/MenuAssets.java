@@ -1,6 +1,6 @@
 package game;
 
-import game.com.renderedideas.platform.Frame;
+import game.com.renderedideas.platform.AnimationFrame;
 import game.com.renderedideas.platform.GameImage;
 
 /**
@@ -8,16 +8,16 @@ import game.com.renderedideas.platform.GameImage;
  */
 public final class MenuAssets {
     
-    public static Frame[] frames1;
-    public static Frame[] frames2;
-    public static Frame[] frames3;
-    public static Frame[] frames4;
-    public static Frame[] frames5;
-    public static Frame[] frames6;
-    public static Frame[] frames7;
-    public static Frame[] frames8;
-    public static Frame[] frames9;
-    public static Frame[] frames10, frames11, frames12, frames13, frames14, frames15, frames16, frames17, frames18, frames19, frames20, frames21, frames22, frames23, frames24, frames25;
+    public static AnimationFrame[] frames1;
+    public static AnimationFrame[] frames2;
+    public static AnimationFrame[] frames3;
+    public static AnimationFrame[] frames4;
+    public static AnimationFrame[] frames5;
+    public static AnimationFrame[] frames6;
+    public static AnimationFrame[] frames7;
+    public static AnimationFrame[] frames8;
+    public static AnimationFrame[] frames9;
+    public static AnimationFrame[] frames10, frames11, frames12, frames13, frames14, frames15, frames16, frames17, frames18, frames19, frames20, frames21, frames22, frames23, frames24, frames25;
     public static GameImage fontImage;
     public static GameImage iconImage;
     private static GameImage quitImage;

@@ -245,7 +245,7 @@ public class PreferenceStore
       }
     }
   }
-  private void put(String key, Object value)
+  public void put(String key, Object value)
   {
     int idx = keys.indexOf(key);
     if (idx != -1)
@@ -258,7 +258,7 @@ public class PreferenceStore
       values.addElement(value);
     }
   }
-  private Object get(String key)
+  public Object get(String key)
   {
     int idx = keys.indexOf(key);
     return idx != -1 ? values.elementAt(idx) : null;
