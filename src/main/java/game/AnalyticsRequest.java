@@ -59,10 +59,10 @@ public abstract class AnalyticsRequest {
 			"__utma%3D"+domainHash+"."+hostHash+"."+sessionStart+"."+lastVisit+"."+currentVisit+"."+visitorCount+";"
 		);
 		
-		// Both dimensions must be known; the value is written height first, e.g. 320 and 240 give
-		// "320x240".
+		// Both dimensions must be known; the value is written width first, e.g. 240 wide and 320
+		// high give "240x320".
 		if(screenHeight!=-1&&screenWidth!=-1){
-			params.setParam("utmsr", screenHeight+"x"+screenWidth);
+			params.setParam("utmsr", screenWidth+"x"+screenHeight);
 		}
 		
 		if(colorDepth!=-1){

@@ -12,25 +12,25 @@ import javax.microedition.lcdui.Graphics;
  */
 public final class BatsmanSelectionScreen extends GameScreen {
 
-	private int topRowY = (int) (Display.screenHeight * 0.45f);
-	private int ballsLabelY = (int) (Display.screenHeight * 0.55f);
-	private int strikeRateLabelY = (int) (Display.screenHeight * 0.65);
-	private int selectButtonX = (int) (Display.screenWidth * 0.3f);
-	private int selectButtonY = (int) (Display.screenHeight * 0.8f);
-	private int continueButtonX = (int) (Display.screenWidth * 0.7f);
-	private int continueButtonY = (int) (Display.screenHeight * 0.8f);
-	private float panelYOffset = Display.screenHeight * 0.01f;
-	private float headerYOffset = Display.screenHeight * 0.025f;
-	private float smallHeaderYOffset = Display.screenHeight * 0.025f;
-	private int labelX = (int) (Display.screenWidth * 0.3f);
-	private int valueX = (int) (Display.screenWidth * 0.15f);
-	private int openingRowY = (int) (Display.screenHeight * 0.4f);
-	private int secondRowY = (int) (Display.screenHeight * 0.5f);
-	private int handednessX = (int) (Display.screenWidth * 0.6f);
-	private int yesButtonX = (int) (Display.screenWidth * 0.2f);
-	private int yesButtonY = (int) (Display.screenHeight * 0.8f);
-	private int noButtonX = (int) (Display.screenWidth * 0.8f);
-	private float topRowYOffset = Display.screenHeight * 0.06f;
+	private int topRowY = (int) (GameCore.screenHeight * 0.45f);
+	private int ballsLabelY = (int) (GameCore.screenHeight * 0.55f);
+	private int strikeRateLabelY = (int) (GameCore.screenHeight * 0.65);
+	private int selectButtonX = (int) (GameCore.screenWidth * 0.3f);
+	private int selectButtonY = (int) (GameCore.screenHeight * 0.8f);
+	private int continueButtonX = (int) (GameCore.screenWidth * 0.7f);
+	private int continueButtonY = (int) (GameCore.screenHeight * 0.8f);
+	private float panelYOffset = GameCore.screenHeight * 0.01f;
+	private float headerYOffset = GameCore.screenHeight * 0.025f;
+	private float smallHeaderYOffset = GameCore.screenHeight * 0.025f;
+	private int labelX = (int) (GameCore.screenWidth * 0.3f);
+	private int valueX = (int) (GameCore.screenWidth * 0.15f);
+	private int openingRowY = (int) (GameCore.screenHeight * 0.4f);
+	private int secondRowY = (int) (GameCore.screenHeight * 0.5f);
+	private int handednessX = (int) (GameCore.screenWidth * 0.6f);
+	private int yesButtonX = (int) (GameCore.screenWidth * 0.2f);
+	private int yesButtonY = (int) (GameCore.screenHeight * 0.8f);
+	private int noButtonX = (int) (GameCore.screenWidth * 0.8f);
+	private float topRowYOffset = GameCore.screenHeight * 0.06f;
 	public static int STATE_SELECT_OPENING = 1;
 	private static int STATE_SELECT_NEXT = 2;
 	private static int STATE_CONFIRM = 3;
@@ -38,9 +38,9 @@ public final class BatsmanSelectionScreen extends GameScreen {
 	public static int STATE_SCORE_CARD = 5;
 	public static int STATE_BOWLER_STATS=6;
 	public static int currentState;
-	private float listBottomLimit = Display.screenHeight * 0.78f;
-	private float listTopLimit= Display.screenHeight * 0.20f;
-	private float headerRowY = Display.screenHeight * 0.28f;
+	private float listBottomLimit = GameCore.screenHeight * 0.78f;
+	private float listTopLimit= GameCore.screenHeight * 0.20f;
+	private float headerRowY = GameCore.screenHeight * 0.28f;
 	private int scrollStep = 5;
 
 	private GameImage fieldImage;
@@ -49,18 +49,18 @@ public final class BatsmanSelectionScreen extends GameScreen {
 	public static ObjectList allBatsmen;
 	private static ObjectList teamBatsmen;
 
-	private int nameColumnX = (int) (Display.screenWidth * 0.15f);
-	private int ballsColumnX = (int) (Display.screenWidth * 0.64f);
-	private int statusColumnX = (int) (Display.screenWidth * 0.38f);
-	private int handednessColumnX = (int) (Display.screenWidth * 0.73f);
-	private int selectedNameX = (int) (Display.screenWidth * 0.15f);
-	private int selectedTypeX = (int) (Display.screenWidth * 0.37f);
-	private int selectedOversX = (int) (Display.screenWidth * 0.6f);
-	private int runsColumnX = (int) (Display.screenWidth * 0.58f);
-	private int selectedWicketsX = (int) (Display.screenWidth * 0.7f);
-	private int selectedEconomyX = (int) (Display.screenWidth * 0.8f);
-	private int rowStartY = (int) (Display.screenHeight * 0.22f);
-	private int rowSpacingY = (int) (Display.screenHeight * 0.09f);
+	private int nameColumnX = (int) (GameCore.screenWidth * 0.15f);
+	private int ballsColumnX = (int) (GameCore.screenWidth * 0.64f);
+	private int statusColumnX = (int) (GameCore.screenWidth * 0.38f);
+	private int handednessColumnX = (int) (GameCore.screenWidth * 0.73f);
+	private int selectedNameX = (int) (GameCore.screenWidth * 0.15f);
+	private int selectedTypeX = (int) (GameCore.screenWidth * 0.37f);
+	private int selectedOversX = (int) (GameCore.screenWidth * 0.6f);
+	private int runsColumnX = (int) (GameCore.screenWidth * 0.58f);
+	private int selectedWicketsX = (int) (GameCore.screenWidth * 0.7f);
+	private int selectedEconomyX = (int) (GameCore.screenWidth * 0.8f);
+	private int rowStartY = (int) (GameCore.screenHeight * 0.22f);
+	private int rowSpacingY = (int) (GameCore.screenHeight * 0.09f);
 	private static MenuText[] nameLabels;
 	private static MenuText[] statusLabels;
 	private static MenuText[] handednessLabels;
@@ -89,8 +89,8 @@ public final class BatsmanSelectionScreen extends GameScreen {
 	private GameImage grayPanel;
 	private GameImage headerBigImage;
 	private GameImage headerSmallImage;
-	private int titleY = (int) (Display.screenHeight * 0.3f);
-	private float listTopScrollLimit = Display.screenHeight * 0.30f;
+	private int titleY = (int) (GameCore.screenHeight * 0.3f);
+	private float listTopScrollLimit = GameCore.screenHeight * 0.30f;
 	private GameImage smallBarImage;
 	private boolean showWaitMessage;
 	private boolean waitMessageShown;
@@ -104,20 +104,20 @@ public final class BatsmanSelectionScreen extends GameScreen {
 		headerBigImage = new GameImage("menu/panels/headerBig.png");
 		headerSmallImage = new GameImage("menu/panels/headerSmall.png");
 		// create batsmen team
-		if (Score.homeTeam == null) {
-			Score.homeTeam = new ObjectList();
-			Player.loadHomeSquad(GameManager.selectedItem);
-			allBatsmen = Score.homeTeam;
+		if (MatchState.homeTeam == null) {
+			MatchState.homeTeam = new ObjectList();
+			Player.loadHomeSquad(GameFlow.selectedItem);
+			allBatsmen = MatchState.homeTeam;
 			batsmanSelected = new boolean[allBatsmen.size()];
 			for (int b = 0; b < allBatsmen.size(); b++) {
 				batsmanSelected[b] = false;
 			}
 
 		}
-		if (Score.awayTeam == null) {
-			Score.awayTeam = new ObjectList();
-			Player.loadAwaySquad(GameManager.focusIndex);
-			teamBatsmen = Score.awayTeam;
+		if (MatchState.awayTeam == null) {
+			MatchState.awayTeam = new ObjectList();
+			Player.loadAwaySquad(GameFlow.focusIndex);
+			teamBatsmen = MatchState.awayTeam;
 		}
 		// create batsmen table
 
@@ -165,31 +165,31 @@ public final class BatsmanSelectionScreen extends GameScreen {
 		}
 
 		fieldImage = new GameImage("field.png");
-		titleLabel = new MenuText((int) (Display.screenWidth * 0.5f) - MenuText.menuFont.stringWidth("Select New Batsman") / 2, (int) topRowYOffset, false, "Select New Batsman");
-		yesButton = new MenuText(yesButtonX - MenuText.menuFont.stringWidth("Yes") / 2, yesButtonY, false, "YES");
-		noButton = new MenuText(noButtonX - MenuText.menuFont.stringWidth("No") / 2, yesButtonY, false, "NO");
-		backButton = new MenuText((int) (Display.screenWidth * 0.8f - MenuText.menuFont.stringWidth("Back") / 2), (int) (Display.screenHeight * 0.85f), false, "BACK");
-		selectButton = new MenuText(selectButtonX - MenuText.menuFont.stringWidth("Select") / 2, selectButtonY, false, "Select");
-		continueButton = new MenuText(continueButtonX - MenuText.menuFont.stringWidth("Continue") / 2, continueButtonY, false, "Continue");
+		titleLabel = new MenuText((int) (GameCore.screenWidth * 0.5f) - MenuText.menuFont.getStringWidth("Select New Batsman") / 2, (int) topRowYOffset, false, "Select New Batsman");
+		yesButton = new MenuText(yesButtonX - MenuText.menuFont.getStringWidth("Yes") / 2, yesButtonY, false, "YES");
+		noButton = new MenuText(noButtonX - MenuText.menuFont.getStringWidth("No") / 2, yesButtonY, false, "NO");
+		backButton = new MenuText((int) (GameCore.screenWidth * 0.8f - MenuText.menuFont.getStringWidth("Back") / 2), (int) (GameCore.screenHeight * 0.85f), false, "BACK");
+		selectButton = new MenuText(selectButtonX - MenuText.menuFont.getStringWidth("Select") / 2, selectButtonY, false, "Select");
+		continueButton = new MenuText(continueButtonX - MenuText.menuFont.getStringWidth("Continue") / 2, continueButtonY, false, "Continue");
 		// Only the last-batsman, score-card and bowler-stats states carry over from the caller.
 		// Every other value, STATE_SELECT_NEXT included, is reset to opening selection. The
 		// SELECT_NEXT title branch below therefore never runs at construction time.
 		if (!(currentState == STATE_LAST_BATSMAN || currentState == STATE_SCORE_CARD || currentState == STATE_BOWLER_STATS))
 			currentState = STATE_SELECT_OPENING;
 		if (currentState == STATE_SCORE_CARD) {
-			titleLabel = new MenuText((int) (Display.screenWidth * 0.5f) - MenuText.menuFont.stringWidth("SCORE CARD") / 2, (int) topRowYOffset, false, "SCORE CARD");
+			titleLabel = new MenuText((int) (GameCore.screenWidth * 0.5f) - MenuText.menuFont.getStringWidth("SCORE CARD") / 2, (int) topRowYOffset, false, "SCORE CARD");
 		} else if (currentState == STATE_SELECT_NEXT) {
-			titleLabel = new MenuText((int) (Display.screenWidth * 0.5f) - MenuText.menuFont.stringWidth("Select Next Batsman") / 2, (int) topRowYOffset, false, "Select Next Batsman");
+			titleLabel = new MenuText((int) (GameCore.screenWidth * 0.5f) - MenuText.menuFont.getStringWidth("Select Next Batsman") / 2, (int) topRowYOffset, false, "Select Next Batsman");
 		} else if (currentState == STATE_SELECT_OPENING) {
-			titleLabel = new MenuText((int) (Display.screenWidth * 0.5f) - MenuText.menuFont.stringWidth("Select Opening Batsmen") / 2, (int) topRowYOffset, false, "Select Opening Batsmen");
+			titleLabel = new MenuText((int) (GameCore.screenWidth * 0.5f) - MenuText.menuFont.getStringWidth("Select Opening Batsmen") / 2, (int) topRowYOffset, false, "Select Opening Batsmen");
 		} else if (currentState == STATE_BOWLER_STATS) {
-			titleLabel = new MenuText((int) (Display.screenWidth * 0.5f) - MenuText.menuFont.stringWidth("Bowler Statistics") / 2, (int) topRowYOffset, false, "Bowler Statistics");
+			titleLabel = new MenuText((int) (GameCore.screenWidth * 0.5f) - MenuText.menuFont.getStringWidth("Bowler Statistics") / 2, (int) topRowYOffset, false, "Bowler Statistics");
 		}
 
 		upButtonImage = new GameImage("menu/buttons/up.png");
 		downButtonImage = new GameImage("menu/buttons/down.png");
-		upButtonPosition = new Vector2(Display.screenWidth * 0.968f, Display.screenHeight * 0.250f);
-		downButtonPosition = new Vector2(Display.screenWidth * 0.968f, Display.screenHeight * 0.750f);
+		upButtonPosition = new Vector2(GameCore.screenWidth * 0.968f, GameCore.screenHeight * 0.250f);
+		downButtonPosition = new Vector2(GameCore.screenWidth * 0.968f, GameCore.screenHeight * 0.750f);
 	}
 
 	/**
@@ -236,8 +236,8 @@ public final class BatsmanSelectionScreen extends GameScreen {
 	public void update() {
 		// These two fields are reassigned on every frame, but the labels were placed when they
 		// were built, so the new values only affect code that reads the fields later.
-		nameColumnX = (int) (Display.screenWidth * 0.1f);
-		rowStartY = (int) (Display.screenHeight * 0.1f);
+		nameColumnX = (int) (GameCore.screenWidth * 0.1f);
+		rowStartY = (int) (GameCore.screenHeight * 0.1f);
 		if (currentState == STATE_SCORE_CARD) {
 			scrollRows();
 		} else if (currentState == STATE_LAST_BATSMAN || currentState == STATE_CONFIRM) {
@@ -300,22 +300,22 @@ public final class BatsmanSelectionScreen extends GameScreen {
 		// screen therefore switches on the frame after the message has become visible.
 		if(waitMessageShown){
 			if(selectedCount>=2){
-				Settings.selectedBatsmanOne= (Player) allBatsmen.get(firstSelectedIndex);
-				Settings.selectedBatsmanTwo= (Player) allBatsmen.get(secondSelectedIndex);
-				GameManager.switchScreen(GameConstants.STATE_MENU);
+				Batsman.batsmanOne= (Player) allBatsmen.get(firstSelectedIndex);
+				Batsman.batsmanTwo= (Player) allBatsmen.get(secondSelectedIndex);
+				GameFlow.switchScreen(GameConstants.STATE_MENU);
 			}
 			
 			// With a single pick, the new batsman takes the first empty slot. selectedBatsmanOne
 			// is filled when it is null; otherwise selectedBatsmanTwo is replaced.
 			if(selectedCount==1){
-				Log.print(""+Settings.selectedBatsmanOne);
-				Log.print(""+Settings.selectedBatsmanTwo);
-				if(Settings.selectedBatsmanOne==null){
-					Settings.selectedBatsmanOne= (Player) allBatsmen.get(firstSelectedIndex);
+				Log.print(""+Batsman.batsmanOne);
+				Log.print(""+Batsman.batsmanTwo);
+				if(Batsman.batsmanOne==null){
+					Batsman.batsmanOne= (Player) allBatsmen.get(firstSelectedIndex);
 				}
-				else{Settings.selectedBatsmanTwo= (Player) allBatsmen.get(firstSelectedIndex);
+				else{Batsman.batsmanTwo= (Player) allBatsmen.get(firstSelectedIndex);
 				}
-				GameManager.switchScreen(GameConstants.STATE_MENU);
+				GameFlow.switchScreen(GameConstants.STATE_MENU);
 			}
 			
 		}
@@ -362,53 +362,53 @@ public final class BatsmanSelectionScreen extends GameScreen {
 	@Override
 	public void paint(Graphics g) {
 		GameImage.drawImage(g, fieldImage, 0, 0);
-		GameImage.drawImage(g, grayPanel, Display.screenWidth / 2 - grayPanel.getWidth() / 2, Display.screenHeight / 2 - grayPanel.getHeight() / 2);
+		GameImage.drawImage(g, grayPanel, GameCore.screenWidth / 2 - grayPanel.getWidth() / 2, GameCore.screenHeight / 2 - grayPanel.getHeight() / 2);
 		if (currentState == STATE_SCORE_CARD) {
 
 			// draw small box
-			GameImage.drawImage(g, smallBarImage, (int) (Display.screenWidth * 0.8f - smallBarImage.getWidth() / 2), (int) (backButton.y - panelYOffset));
+			GameImage.drawImage(g, smallBarImage, (int) (GameCore.screenWidth * 0.8f - smallBarImage.getWidth() / 2), (int) (backButton.y - panelYOffset));
 			backButton.drawText(g);
 			paintSelectNext(g);
 		} else if (currentState == STATE_LAST_BATSMAN) {
 
 			// draw header
-			GameImage.drawImage(g, headerBigImage, Display.screenWidth / 2 - headerBigImage.getWidth() / 2, (int) (Display.screenHeight * 0.17f - headerYOffset));
-			MenuText.menuFont.drawString("Last Batsman", g, (int) (Display.screenWidth * 0.5f - MenuText.menuFont.stringWidth("Last Batsman") / 2), (int) (Display.screenHeight * 0.17f));
-			GameImage.drawImage(g, panelLongStrip, Display.screenWidth / 2 - panelLongStrip.getWidth() / 2, (int) (Display.screenHeight * 0.45f - panelYOffset));
+			GameImage.drawImage(g, headerBigImage, GameCore.screenWidth / 2 - headerBigImage.getWidth() / 2, (int) (GameCore.screenHeight * 0.17f - headerYOffset));
+			MenuText.menuFont.drawText("Last Batsman", g, (int) (GameCore.screenWidth * 0.5f - MenuText.menuFont.getStringWidth("Last Batsman") / 2), (int) (GameCore.screenHeight * 0.17f));
+			GameImage.drawImage(g, panelLongStrip, GameCore.screenWidth / 2 - panelLongStrip.getWidth() / 2, (int) (GameCore.screenHeight * 0.45f - panelYOffset));
 			// draw batsman name box
-			GameImage.drawImage(g, headerSmallImage, Display.screenWidth / 2 - headerSmallImage.getWidth() / 2, (int) (Display.screenHeight * 0.3f - smallHeaderYOffset));
+			GameImage.drawImage(g, headerSmallImage, GameCore.screenWidth / 2 - headerSmallImage.getWidth() / 2, (int) (GameCore.screenHeight * 0.3f - smallHeaderYOffset));
 			// write name
-			MenuText.scoreFont.drawString("" + Settings.scoreCardPlayer.name, g, (int) (Display.screenWidth * 0.5f - MenuText.menuFont.stringWidth(Settings.scoreCardPlayer.name) / 2), (int) (Display.screenHeight * 0.3f));
+			MenuText.scoreFont.drawText("" + Batsman.currentBatsman.name, g, (int) (GameCore.screenWidth * 0.5f - MenuText.menuFont.getStringWidth(Batsman.currentBatsman.name) / 2), (int) (GameCore.screenHeight * 0.3f));
 
 			// write score
-			MenuText.scoreFont.drawString("" + Settings.scoreCardPlayer.runs, g, (int) (Display.screenWidth * 0.65f), (int) (Display.screenHeight * 0.45f));
-			MenuText.scoreFont.drawString("Runs", g, labelX, topRowY);
-			GameImage.drawImage(g, panelLongStrip, Display.screenWidth / 2 - panelLongStrip.getWidth() / 2, (int) (ballsLabelY - panelYOffset));
-			MenuText.scoreFont.drawString("Balls Played", g, labelX, ballsLabelY);
-			MenuText.scoreFont.drawString("" + Settings.scoreCardPlayer.wickets, g, (int) (Display.screenWidth * 0.65f), (int) (Display.screenHeight * 0.55f));
-			GameImage.drawImage(g, panelLongStrip, Display.screenWidth / 2 - panelLongStrip.getWidth() / 2, (int) (strikeRateLabelY - panelYOffset));
-			MenuText.scoreFont.drawString("Strike Rate", g, labelX, strikeRateLabelY);
+			MenuText.scoreFont.drawText("" + Batsman.currentBatsman.runs, g, (int) (GameCore.screenWidth * 0.65f), (int) (GameCore.screenHeight * 0.45f));
+			MenuText.scoreFont.drawText("Runs", g, labelX, topRowY);
+			GameImage.drawImage(g, panelLongStrip, GameCore.screenWidth / 2 - panelLongStrip.getWidth() / 2, (int) (ballsLabelY - panelYOffset));
+			MenuText.scoreFont.drawText("Balls Played", g, labelX, ballsLabelY);
+			MenuText.scoreFont.drawText("" + Batsman.currentBatsman.wickets, g, (int) (GameCore.screenWidth * 0.65f), (int) (GameCore.screenHeight * 0.55f));
+			GameImage.drawImage(g, panelLongStrip, GameCore.screenWidth / 2 - panelLongStrip.getWidth() / 2, (int) (strikeRateLabelY - panelYOffset));
+			MenuText.scoreFont.drawText("Strike Rate", g, labelX, strikeRateLabelY);
 			// The wickets field is used as balls faced. For example, 30 runs from 20 balls gives a
 			// strike rate of 30 / 20 * 100 = 150.0. With zero balls the strike rate is shown as 0,
 			// which avoids dividing by zero.
 			float strikeRate;
-			if (Settings.scoreCardPlayer.wickets == 0) {
+			if (Batsman.currentBatsman.wickets == 0) {
 				strikeRate = 0;
 			} else {
-				strikeRate = ((float) Settings.scoreCardPlayer.runs / (float) Settings.scoreCardPlayer.wickets) * 100;
+				strikeRate = ((float) Batsman.currentBatsman.runs / (float) Batsman.currentBatsman.wickets) * 100;
 
 			}
 
-			MenuText.scoreFont.drawString(strikeRate + "", g, (int) (Display.screenWidth * 0.65f), strikeRateLabelY);
+			MenuText.scoreFont.drawText(strikeRate + "", g, (int) (GameCore.screenWidth * 0.65f), strikeRateLabelY);
 			// draw buttons
 			GameImage.drawImage(g, smallBarImage, selectButtonX - smallBarImage.getWidth() / 2, (int) (selectButtonY - panelYOffset));
 			selectButton.drawText(g);
 			GameImage.drawImage(g, smallBarImage, continueButtonX - smallBarImage.getWidth() / 2, (int) (continueButtonY - panelYOffset));
 			continueButton.drawText(g);
 			if (showWaitMessage) {
-				MenuText.scoreFont.drawString("Please Wait....", g, Display.screenWidth / 2
-						- MenuText.scoreFont.stringWidth("Please Wait....") / 2, Display.screenHeight
-						- MenuText.scoreFont.getHeight());
+				MenuText.scoreFont.drawText("Please Wait....", g, GameCore.screenWidth / 2
+						- MenuText.scoreFont.getStringWidth("Please Wait....") / 2, GameCore.screenHeight
+						- MenuText.scoreFont.getLineHeight());
 				// The flag pair hands over to update: the message is drawn once, and then update
 				// performs the screen switch.
 				showWaitMessage = false;
@@ -418,38 +418,38 @@ public final class BatsmanSelectionScreen extends GameScreen {
 		} else if (currentState == STATE_CONFIRM) {
 
 			// draw panel
-			GameImage.drawImage(g, panelLongStrip, Display.screenWidth / 2 - panelLongStrip.getWidth() / 2, (int) (openingRowY - panelYOffset));
+			GameImage.drawImage(g, panelLongStrip, GameCore.screenWidth / 2 - panelLongStrip.getWidth() / 2, (int) (openingRowY - panelYOffset));
 			// draw button
 			GameImage.drawImage(g, smallBarImage, yesButtonX - smallBarImage.getWidth() / 2, (int) (yesButtonY - panelYOffset));
 			GameImage.drawImage(g, smallBarImage, noButtonX - smallBarImage.getWidth() / 2, (int) (yesButtonY - panelYOffset));
 			if (selectedCount >= 2) {
 				// draw header
-				GameImage.drawImage(g, headerBigImage, Display.screenWidth / 2 - headerBigImage.getWidth() / 2, (int) (Display.screenHeight * 0.2f - headerYOffset));
-				GameImage.drawImage(g, panelLongStrip, Display.screenWidth / 2 - panelLongStrip.getWidth() / 2, (int) (secondRowY - panelYOffset));
-				MenuText.menuFont.drawString("Opening Batsman ", g, (int) (Display.screenWidth * 0.5f - MenuText.menuFont.stringWidth("Opening Batsman") / 2), (int) (Display.screenHeight * 0.2f));
+				GameImage.drawImage(g, headerBigImage, GameCore.screenWidth / 2 - headerBigImage.getWidth() / 2, (int) (GameCore.screenHeight * 0.2f - headerYOffset));
+				GameImage.drawImage(g, panelLongStrip, GameCore.screenWidth / 2 - panelLongStrip.getWidth() / 2, (int) (secondRowY - panelYOffset));
+				MenuText.menuFont.drawText("Opening Batsman ", g, (int) (GameCore.screenWidth * 0.5f - MenuText.menuFont.getStringWidth("Opening Batsman") / 2), (int) (GameCore.screenHeight * 0.2f));
 				// draw batsman name boxes
-				MenuText.scoreFont.drawString("" + ((Player) allBatsmen.get(firstSelectedIndex)).name, g, valueX, openingRowY);
-				MenuText.scoreFont.drawString("" + ((Player) allBatsmen.get(secondSelectedIndex)).name, g, valueX, secondRowY);
-				MenuText.scoreFont.drawString(((Player) allBatsmen.get(firstSelectedIndex)).selected ? "Righty" : "Lefty", g, handednessX, openingRowY);
-				MenuText.scoreFont.drawString(((Player) allBatsmen.get(secondSelectedIndex)).selected ? "Righty" : "Lefty", g, handednessX, secondRowY);
+				MenuText.scoreFont.drawText("" + ((Player) allBatsmen.get(firstSelectedIndex)).name, g, valueX, openingRowY);
+				MenuText.scoreFont.drawText("" + ((Player) allBatsmen.get(secondSelectedIndex)).name, g, valueX, secondRowY);
+				MenuText.scoreFont.drawText(((Player) allBatsmen.get(firstSelectedIndex)).selected ? "Righty" : "Lefty", g, handednessX, openingRowY);
+				MenuText.scoreFont.drawText(((Player) allBatsmen.get(secondSelectedIndex)).selected ? "Righty" : "Lefty", g, handednessX, secondRowY);
 				// draw buttons
 				yesButton.drawText(g);
 				noButton.drawText(g);
 			} else if (selectedCount > 0) {
 				// draw header
-				GameImage.drawImage(g, headerBigImage, Display.screenWidth / 2 - headerBigImage.getWidth() / 2, (int) (Display.screenHeight * 0.2f - headerYOffset));
-				MenuText.menuFont.drawString("Next Batsman ", g, (int) (Display.screenWidth * 0.5f - MenuText.menuFont.stringWidth("Opening Batsman") / 2), (int) (Display.screenHeight * 0.2f));
+				GameImage.drawImage(g, headerBigImage, GameCore.screenWidth / 2 - headerBigImage.getWidth() / 2, (int) (GameCore.screenHeight * 0.2f - headerYOffset));
+				MenuText.menuFont.drawText("Next Batsman ", g, (int) (GameCore.screenWidth * 0.5f - MenuText.menuFont.getStringWidth("Opening Batsman") / 2), (int) (GameCore.screenHeight * 0.2f));
 				// draw batsman name boxes
-				MenuText.scoreFont.drawString("" + ((Player) allBatsmen.get(firstSelectedIndex)).name, g, (int) (Display.screenWidth * 0.15f), (int) (Display.screenHeight * 0.4f));
-				MenuText.scoreFont.drawString(((Player) allBatsmen.get(firstSelectedIndex)).selected ? "Righty" : "Lefty", g, (int) (Display.screenWidth * 0.6f), (int) (Display.screenHeight * 0.4f));
+				MenuText.scoreFont.drawText("" + ((Player) allBatsmen.get(firstSelectedIndex)).name, g, (int) (GameCore.screenWidth * 0.15f), (int) (GameCore.screenHeight * 0.4f));
+				MenuText.scoreFont.drawText(((Player) allBatsmen.get(firstSelectedIndex)).selected ? "Righty" : "Lefty", g, (int) (GameCore.screenWidth * 0.6f), (int) (GameCore.screenHeight * 0.4f));
 				// draw buttons
 				yesButton.drawText(g);
 				noButton.drawText(g);
 			}
 			if (showWaitMessage) {
-				MenuText.scoreFont.drawString("Please Wait....", g, Display.screenWidth / 2
-						- MenuText.scoreFont.stringWidth("Please Wait....") / 2, Display.screenHeight
-						- MenuText.scoreFont.getHeight());
+				MenuText.scoreFont.drawText("Please Wait....", g, GameCore.screenWidth / 2
+						- MenuText.scoreFont.getStringWidth("Please Wait....") / 2, GameCore.screenHeight
+						- MenuText.scoreFont.getLineHeight());
 				showWaitMessage = false;
 				waitMessageShown=true;
 			}
@@ -464,7 +464,7 @@ public final class BatsmanSelectionScreen extends GameScreen {
 	}
 
 	private void paintSelectOpening(Graphics g) {
-		GameImage.drawImage(g, headerBigImage, Display.screenWidth / 2 - headerBigImage.getWidth() / 2, (int) (topRowYOffset - headerYOffset));
+		GameImage.drawImage(g, headerBigImage, GameCore.screenWidth / 2 - headerBigImage.getWidth() / 2, (int) (topRowYOffset - headerYOffset));
 		titleLabel.drawText(g);
 
 		for (int i = 0; i < allBatsmen.size(); i++) {
@@ -472,7 +472,7 @@ public final class BatsmanSelectionScreen extends GameScreen {
 			// Rows are drawn only between listTopLimit (exclusive) and listBottomLimit
 			// (inclusive). Rows that have scrolled outside these limits are skipped.
 			if (nameLabels[i].y <= listBottomLimit && nameLabels[i].y > listTopLimit) {
-				GameImage.drawImage(g, panelLongStrip, Display.screenWidth / 2 - panelLongStrip.getWidth() / 2, (int) (nameLabels[i].y - panelYOffset));
+				GameImage.drawImage(g, panelLongStrip, GameCore.screenWidth / 2 - panelLongStrip.getWidth() / 2, (int) (nameLabels[i].y - panelYOffset));
 				// Rows whose score is non-zero have already been picked or have batted, and are
 				// drawn with drawText. Rows still available are drawn with drawScore(g, 2).
 				if (((Player) allBatsmen.get(i)).score != 0) {
@@ -489,7 +489,7 @@ public final class BatsmanSelectionScreen extends GameScreen {
 			}
 		}
 		if (selectedCount == 1) {
-			MenuText.scoreFont.drawString("Please choose 2nd Batsman", g, (int) (Display.screenWidth * 0.5f - MenuText.scoreFont.stringWidth("Please choose 2nd Batsman") / 2), (int) (Display.screenHeight * 0.85f));
+			MenuText.scoreFont.drawText("Please choose 2nd Batsman", g, (int) (GameCore.screenWidth * 0.5f - MenuText.scoreFont.getStringWidth("Please choose 2nd Batsman") / 2), (int) (GameCore.screenHeight * 0.85f));
 		}
 		// draw scroll buttons
 		GameImage.drawImage(g, upButtonImage, (int) (upButtonPosition.x - upButtonImage.getWidth() / 2), (int) (upButtonPosition.y - upButtonImage.getHeight() / 2));
@@ -498,13 +498,13 @@ public final class BatsmanSelectionScreen extends GameScreen {
 	}
 
 	private void paintSelectNext(Graphics g) {
-		GameImage.drawImage(g, headerBigImage, Display.screenWidth / 2 - headerBigImage.getWidth() / 2, (int) (topRowYOffset - headerYOffset));
+		GameImage.drawImage(g, headerBigImage, GameCore.screenWidth / 2 - headerBigImage.getWidth() / 2, (int) (topRowYOffset - headerYOffset));
 		titleLabel.drawText(g);
 
 		for (int i = 0; i < allBatsmen.size(); i++) {
 
 			if (nameLabels[i].y <= listBottomLimit && nameLabels[i].y > listTopLimit) {
-				GameImage.drawImage(g, panelLongStrip, Display.screenWidth / 2 - panelLongStrip.getWidth() / 2, (int) (nameLabels[i].y - panelYOffset));
+				GameImage.drawImage(g, panelLongStrip, GameCore.screenWidth / 2 - panelLongStrip.getWidth() / 2, (int) (nameLabels[i].y - panelYOffset));
 				if (((Player) allBatsmen.get(i)).score != 0) {
 					nameLabels[i].drawText(g);
 					statusLabels[i].drawText(g);
@@ -528,24 +528,24 @@ public final class BatsmanSelectionScreen extends GameScreen {
 
 	private void paintBowlerStats(Graphics g) {
 
-		GameImage.drawImage(g, headerBigImage, Display.screenWidth / 2 - headerBigImage.getWidth() / 2, (int) (topRowYOffset - headerYOffset));
+		GameImage.drawImage(g, headerBigImage, GameCore.screenWidth / 2 - headerBigImage.getWidth() / 2, (int) (topRowYOffset - headerYOffset));
 		titleLabel.drawText(g);
 
 		// back button
-		GameImage.drawImage(g, smallBarImage, (int) (Display.screenWidth * 0.8f - smallBarImage.getWidth() / 2), (int) (backButton.y - panelYOffset));
+		GameImage.drawImage(g, smallBarImage, (int) (GameCore.screenWidth * 0.8f - smallBarImage.getWidth() / 2), (int) (backButton.y - panelYOffset));
 		backButton.drawScore(g, 2);
 
 		// column headers
-		MenuText.scoreFont.drawString("R", g, selectedWicketsX, (int) (headerRowY - MenuText.scoreFont.getHeight()));
-		MenuText.scoreFont.drawString("O", g, selectedOversX, (int) (headerRowY - MenuText.scoreFont.getHeight()));
-		MenuText.scoreFont.drawString("W", g, selectedEconomyX, (int) (headerRowY - MenuText.scoreFont.getHeight()));
+		MenuText.scoreFont.drawText("R", g, selectedWicketsX, (int) (headerRowY - MenuText.scoreFont.getLineHeight()));
+		MenuText.scoreFont.drawText("O", g, selectedOversX, (int) (headerRowY - MenuText.scoreFont.getLineHeight()));
+		MenuText.scoreFont.drawText("W", g, selectedEconomyX, (int) (headerRowY - MenuText.scoreFont.getLineHeight()));
 
 		// draw rows
 		for (int i = 0; i < teamBatsmen.size(); i++) {
 			if (selectedNameLabels[i].y <= listBottomLimit && selectedNameLabels[i].y > listTopScrollLimit) {
 				// draw box
 
-				GameImage.drawImage(g, panelLongStrip, Display.screenWidth / 2 - panelLongStrip.getWidth() / 2, (int) (selectedNameLabels[i].y - panelYOffset));
+				GameImage.drawImage(g, panelLongStrip, GameCore.screenWidth / 2 - panelLongStrip.getWidth() / 2, (int) (selectedNameLabels[i].y - panelYOffset));
 				// draw texts
 				selectedNameLabels[i].drawText(g);
 				selectedTypeLabels[i].drawText(g);
@@ -594,7 +594,7 @@ public final class BatsmanSelectionScreen extends GameScreen {
 	public void keyReleased(int keyCode) {
 		SelectorCursor.keyReleased(keyCode);
 		if (keyCode == 103 || keyCode == 108) {
-			pointerReleased((int) SelectorCursor.cursorPos.x, (int) SelectorCursor.cursorPos.y);
+			pointerReleased(keyCode, (int) SelectorCursor.cursorPos.x, (int) SelectorCursor.cursorPos.y);
 		}
 	}
 
@@ -604,7 +604,7 @@ public final class BatsmanSelectionScreen extends GameScreen {
 			checkScrollButtons(x, y);
 			// back button
 			if(backButton.hitTest(x, y, smallBarImage.getWidth(),smallBarImage.getHeight()/2)){
-				GameManager.switchScreen(GameConstants.STATE_LOAD);
+				GameFlow.switchScreen(GameConstants.STATE_LOAD);
 				return;
 			}
 			
@@ -613,27 +613,27 @@ public final class BatsmanSelectionScreen extends GameScreen {
 			checkScrollButtons(x, y);
 			//back
 			if (backButton.hitTest(x, y, smallBarImage.getWidth(), smallBarImage.getHeight())) {
-				GameManager.switchScreen(GameConstants.STATE_LOAD);
+				GameFlow.switchScreen(GameConstants.STATE_LOAD);
 				return;
 			}
 		} else if (currentState == STATE_LAST_BATSMAN) {
 			if (selectButton.hitTest(x, y, smallBarImage.getWidth() / 2)) {
 				// The batsman who is out leaves the slot he occupied; if he is not batsman one,
 				// slot two is cleared.
-				if (Settings.scoreCardPlayer.equals(Settings.selectedBatsmanOne)) {
-					Settings.selectedBatsmanOne = null;
+				if (Batsman.currentBatsman.equals(Batsman.batsmanOne)) {
+					Batsman.batsmanOne = null;
 				} else {
-					Settings.selectedBatsmanTwo = null;
+					Batsman.batsmanTwo = null;
 				}
 
 				// to select batsman screen
 				currentState = STATE_SELECT_NEXT;
 			}
 			if (continueButton.hitTest(x, y, 8)) {
-				if (Settings.scoreCardPlayer.equals(Settings.selectedBatsmanOne)) {
-					Settings.selectedBatsmanOne = null;
+				if (Batsman.currentBatsman.equals(Batsman.batsmanOne)) {
+					Batsman.batsmanOne = null;
 				} else {
-					Settings.selectedBatsmanTwo = null;
+					Batsman.batsmanTwo = null;
 				}
 				// Continue picks the first player who has not yet batted, without showing the
 				// list. If no such player is left, firstSelectedIndex keeps its previous value.
@@ -719,7 +719,7 @@ public final class BatsmanSelectionScreen extends GameScreen {
 	}
 
 	@Override
-	public void pointerReleased(int x, int y) {
+	public void pointerReleased(int pointerId, int x, int y) {
 		// stop scrolling
 		scrollingDown = false;
 		scrollingUp = false;
@@ -727,22 +727,22 @@ public final class BatsmanSelectionScreen extends GameScreen {
 	}
 
 	@Override
-	public void onEnter() {
+	public void goBack() {
 
 	}
 
 	@Override
-	public void onCommand(int commandId) {
+	public void onKeyRepeated(int keyCode) {
 
 	}
 
 	@Override
-	public void onExit() {
+	public void hideNotify() {
 
 	}
 
 	@Override
-	public void pointerDragged(int pointerId, int x, int y) {
+	public void pointerDragged(int x, int y) {
 	}
 
 	@Override
@@ -753,7 +753,7 @@ public final class BatsmanSelectionScreen extends GameScreen {
 	 * Also called on its own to drop image references. The screen cannot be painted again
 	 * afterwards until it is rebuilt.
 	 */
-	public void unloadImages() {
+	public void release() {
 		panelLongStrip = null;
 		grayPanel = null;
 		headerBigImage = null;

@@ -2,6 +2,7 @@ package game;
 
 import game.com.renderedideas.platform.GameImage;
 import game.com.renderedideas.platform.Log;
+import game.com.renderedideas.platform.Sound;
 
 import javax.microedition.lcdui.Graphics;
 
@@ -165,7 +166,7 @@ public final class CoinTossMenu extends GameScreen {
         }
     }
 
-    public final void keyRepeated(int keyCode) {}
+    public final void onKeyRepeated(int keyCode) {}
 
     public final void pointerPressed(int keyCode, int x, int y) {
         if (!this.coinAnimation.playerWon && coinMode && TossHand.isPaused && this.pressedProceedButton.containsPointScaled(x, y, 2.0f, 2.0f)) {
@@ -206,7 +207,7 @@ public final class CoinTossMenu extends GameScreen {
                 if (coinAnimation.batButton.hitTest(x, y, MenuText.headerSmall.getWidth())) {
                     CoinTossScreen.tossPending = false;
 
-                    // Nulling the field after release keeps pauseGame and resumeGame, which check
+                    // Nulling the field after release keeps onPause and hideNotify, which check
                     // for null, from touching the released player.
                     if (MainMenuScreen.menuMusic != null) {
                         MainMenuScreen.menuMusic.stop();
@@ -228,12 +229,12 @@ public final class CoinTossMenu extends GameScreen {
     public final void pointerReleased(int keyCode, int x, int y) {
     }
 
-    public final void pointerMoved(int x, int y) {
+    public final void pointerDragged(int x, int y) {
 
     }
 
 
-    public final void handleBack() {
+    public final void goBack() {
         GameFlow.switchScreen(GameConstants.STATE_PAUSE);
     }
 
@@ -241,8 +242,8 @@ public final class CoinTossMenu extends GameScreen {
      * Menu music is only resumed when it exists and music is enabled. Exceptions are logged so
      * this lifecycle call never throws.
      */
-    public final void resumeGame() {
-        MediaPlayer music;
+    public final void hideNotify() {
+        Sound music;
         try {
             if((music = MainMenuScreen.menuMusic) != null && GameFlow.musicEnabled) {
                 music.resume();
@@ -254,8 +255,8 @@ public final class CoinTossMenu extends GameScreen {
     }
 
 
-    public final void pauseGame() {
-        MediaPlayer music;
+    public final void onPause() {
+        Sound music;
         try {
             if((music = MainMenuScreen.menuMusic) != null && GameFlow.musicEnabled) {
                 music.pause();
@@ -270,7 +271,7 @@ public final class CoinTossMenu extends GameScreen {
      * The static flags outlive this instance. Resetting isPaused, coinMode and landed makes the
      * next CoinTossMenu start in selection mode.
      */
-    public final void releaseResources() {
+    public final void release() {
         TossHand.isPaused = false;
         coinMode=false;
         this.backgroundImage = null;

@@ -10,7 +10,7 @@ import game.com.renderedideas.platform.GameImage;
  */
 public final class CreditsScene extends AbstractMatchState
 {
-	private MenuElement creditsList;
+	private MenuList creditsList;
 	private float scrollY;
 	private float scrollSpeed;
 	private GameImage backButton;
@@ -29,7 +29,7 @@ public final class CreditsScene extends AbstractMatchState
 		this.scrollY = startY;
 		this.scrollSpeed = 1.0F;
 
-		// Fonts are static on MenuList and TextLabel; unloadFonts releases them when this screen
+		// Fonts are static on MenuList and TextLabel; release() releases them when this screen
 		// is switched away.
 		MenuList.init(new BitmapFont("font/menuViewFonts"), 10);
 		TextLabel.setFont(new BitmapFont("font/scoreFont"), 5);
@@ -133,7 +133,7 @@ public final class CreditsScene extends AbstractMatchState
 		this.backButtonPos.y = GameCore.screenHeight - this.backButton.getHeight();
 	}
 
-	public final void pointerDragged(int pointerId, int pointerX, int pointerY)
+	public final void pointerDragged(int pointerX, int pointerY)
 	{
 		// Delta is measured against the previous drag sample, not the press point, so each event
 		// adds only its own movement.
@@ -176,7 +176,7 @@ public final class CreditsScene extends AbstractMatchState
 		}
 	}
 
-	public final void pointerReleased(int pointerId, int pointerX)
+	public final void pointerReleased(int pointerId, int pointerX, int pointerY)
 	{
 		// Clearing the delta stops update from scrolling further once the finger lifts.
 		this.dragDelta = 0.0F;
@@ -243,19 +243,19 @@ public final class CreditsScene extends AbstractMatchState
 		GameFlow.switchScreen(GameConstants.STATE_LOGO);
 	}
 
-	public final void onKeyRepeat(int keyCode)
+	public final void onKeyRepeated(int keyCode)
 	{
 	}
 
-	public final void onShow()
+	public final void onPause()
 	{
 	}
 
-	public final void onHide()
+	public final void hideNotify()
 	{
 	}
 
-	public final void unloadFonts()
+	public final void release()
 	{
 		MenuList.release();
 		TextLabel.clearFont();

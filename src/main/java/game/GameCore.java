@@ -85,7 +85,7 @@ public final class GameCore {
 
     public static void pause() {
         if (currentCanvas != null) {
-            currentCanvas.pauseGame();
+            currentCanvas.onPause();
         } else {
             Log.print("Game.pause:->currentCanvas null");
         }
@@ -94,7 +94,7 @@ public final class GameCore {
 
     public static void resume() {
         if (currentCanvas != null) {
-            // Resume forwards to hideNotify, and back-key below forwards to resumeGame; screens
+            // Resume forwards to hideNotify, and back-key below forwards to goBack; screens
             // must implement them with that mapping.
             currentCanvas.hideNotify();
         } else {
@@ -133,7 +133,7 @@ public final class GameCore {
 
     public static void pointerDragged(int pointerId, int x, int y) {
         if (currentCanvas != null) {
-            currentCanvas.handlePointerDrag(pointerId, x, y);
+            currentCanvas.pointerDragged(x, y);
         } else {
             Log.print("Game.pointerDragged:->currentCanvas null");
         }
@@ -141,7 +141,7 @@ public final class GameCore {
 
     public final void pointerPressed(int pointerId, int x, int y) {
         if (currentCanvas != null) {
-            currentCanvas.handlePointerPress(pointerId, x, y);
+            currentCanvas.pointerPressed(pointerId, x, y);
         } else {
             Log.print("Game.pointerPressed:->currentCanvas null");
         }
@@ -151,8 +151,7 @@ public final class GameCore {
 
     public static void pointerReleased(int pointerId, int x, int y) {
         if (currentCanvas != null) {
-            // The pointer id is dropped; screens receive only coordinates on release.
-            currentCanvas.handlePointerRelease(x, y);
+            currentCanvas.pointerReleased(pointerId, x, y);
         } else {
             Log.print("Game.pointerReleased:->currentCanvas null");
         }
@@ -160,7 +159,7 @@ public final class GameCore {
 
     public static void handleSwipe(int direction) {
         if (currentCanvas != null) {
-            currentCanvas.handleFireKey(direction);
+            currentCanvas.onKeyRepeated(direction);
         } else {
             Log.print("Game.handleSwipe:->currentCanvas null");
         }
@@ -168,7 +167,7 @@ public final class GameCore {
 
     public static void onBackKey() {
         if (currentCanvas != null) {
-            currentCanvas.resumeGame();
+            currentCanvas.goBack();
         } else {
             Log.print("Game.onBackKey:->currentCanvas null");
         }

@@ -19,11 +19,11 @@ public final class GameFlow {
     public static int focusIndex;
     public static int maxItems = 100;
     public static boolean hasMusic;
-    public static TeamColor leftButton = GameConstants.TEAM_COLORS[0];
-    public static TeamColor rightButton = GameConstants.TEAM_COLORS[1];
+    public static Color leftButton = GameConstants.TEAM_COLORS[0];
+    public static Color rightButton = GameConstants.TEAM_COLORS[1];
 
     public static void init() {
-        GameSetup.init();
+        StatusStorage.loadStatus();
         running = false;
         try {
             GameCore.currentCanvas = new SplashScreen();
@@ -69,20 +69,20 @@ public final class GameFlow {
     	final GameScreen prevScreen = GameCore.currentCanvas;
         GameCore.currentCanvas = null;
         // Assumes a current screen exists; on the first switch this is the splash screen.
-        prevScreen.unloadFonts();
+        prevScreen.release();
         // An unknown state leaves currentCanvas null.
         if (screen == GameConstants.STATE_LOGO) {
         	GameCore.currentCanvas = new MainMenuScreen();
         } else if (screen == GameConstants.STATE_MENU) {
-        	GameCore.currentCanvas = new GameScreen2();
+        	GameCore.currentCanvas = new GameState();
         } else if (screen == GameConstants.STATE_GAME) {
-        	GameCore.currentCanvas = new PlayScreen();
+        	GameCore.currentCanvas = new MatchSettingsScreen();
         } else if (screen == GameConstants.STATE_PAUSE) {
         	GameCore.currentCanvas = new TeamSelectScreen();
         } else if (screen == GameConstants.STATE_OVER) {
         	GameCore.currentCanvas = new CreditsScene();
         } else if (screen == GameConstants.STATE_OPTIONS) {
-        	GameCore.currentCanvas = new OptionsScreen();
+        	GameCore.currentCanvas = new CoinTossMenu();
         } else if (screen == GameConstants.STATE_HELP) {
         	GameCore.currentCanvas = new InningsScreen();
         } else if (screen == GameConstants.STATE_SCORE) {
@@ -90,7 +90,7 @@ public final class GameFlow {
         } else if (screen == GameConstants.STATE_LOAD) {
         	GameCore.currentCanvas = new MatchSummaryScreen();
         } else if (screen == GameConstants.STATE_SAVE) {
-        	GameCore.currentCanvas = new SaveScreen();
+        	GameCore.currentCanvas = new HelpScreen();
         } else if (screen == GameConstants.STATE_CREDITS) {
         	GameCore.currentCanvas = new MatchMenuScreen();
         } else if (screen == GameConstants.STATE_EXIT) {

@@ -20,30 +20,31 @@ public abstract class GameScreen {
     public abstract void keyReleased(int keyCode);
 
     
-    /**
-     * Implementations such as MatchSummaryScreen take these as (id, x, y) despite the parameter
-     * names.
-     */
-    public abstract void pointerPressed(int x, int y, int width);
+    public abstract void pointerPressed(int pointerId, int x, int y);
 
     public abstract void pointerDragged(int x, int y);
 
    
-    public abstract void pointerReleased(int x, int y, int id);
+    public abstract void pointerReleased(int pointerId, int x, int y);
 
   
-    public abstract void showNotify();
+    /** The back key (GameCore.onBackKey). */
+    public abstract void goBack();
 
    
+    /** Swipes only (GameCore.handleSwipe): 118 left, 119 right, 120 up, 121 down. */
     public abstract void onKeyRepeated(int keyCode);
 
    
+    /** The application resumes (GameCore.resume). */
     public abstract void hideNotify();
 
    
+    /** The application pauses (GameCore.pause). */
     public abstract void onPause();
 
   
-    public abstract void releaseImages();
+    /** The screen is switched away (GameFlow.switchScreen): drop its images. */
+    public abstract void release();
 
 }

@@ -6,18 +6,18 @@ import game.com.renderedideas.platform.Log;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class HelpScreen extends Scene {
+public final class HelpScreen extends AbstractMatchState {
     private GameImage[] helpImages;
     private GameImage forwardButton;
     private GameImage backButton;
 
-    private Vector22[] pagePositions;
-    private Vector22[] targetPositions;
+    private Vector2[] pagePositions;
+    private Vector2[] targetPositions;
 
     // Distance the pages slide per update while animating
-    private static final int margin = (int) (Display.screenWidth * 0.04);
-    private Vector22 backButtonPosition;
-    private Vector22 forwardButtonPosition;
+    private static final int margin = (int) (GameCore.screenWidth * 0.04);
+    private Vector2 backButtonPosition;
+    private Vector2 forwardButtonPosition;
     /**
      * Sized from this count only after the constructor sets it to 2. currentPage is 1-based, so
      * page n lives at index n - 1.
@@ -38,23 +38,23 @@ public final class HelpScreen extends Scene {
         forwardButton = new GameImage("menu/buttons/forwardButton.png");
         backButton = new GameImage("menu/buttons/backButton.png");
 
-        pagePositions = new Vector22[pageCount];
-        targetPositions = new Vector22[pageCount];
+        pagePositions = new Vector2[pageCount];
+        targetPositions = new Vector2[pageCount];
 
         for (int i = 0; i < pagePositions.length; i++) {
             // Pages sit side by side one screen width apart, with page 0 starting on screen.
-            pagePositions[i] = new Vector22(i * Display.screenWidth, 0);
-            targetPositions[i] = new Vector22(i * Display.screenWidth, 0);
+            pagePositions[i] = new Vector2(i * GameCore.screenWidth, 0);
+            targetPositions[i] = new Vector2(i * GameCore.screenWidth, 0);
         }
 
-        backButtonPosition = new Vector22(0, Display.screenHeight - backButton.getHeight());
-        forwardButtonPosition = new Vector22(Display.screenWidth - forwardButton.getWidth(), Display.screenHeight - forwardButton.getHeight());
+        backButtonPosition = new Vector2(0, GameCore.screenHeight - backButton.getHeight());
+        forwardButtonPosition = new Vector2(GameCore.screenWidth - forwardButton.getWidth(), GameCore.screenHeight - forwardButton.getHeight());
 
         GameMIDlet.instance.enableGestures();
     }
 
     @Override
-    public final void onKeyPressed(int keyID) {
+    public final void keyPressed(int keyID) {
         Log.log("keyid pressed: " + keyID);
         SelectorCursor.keyPressed(keyID);
         // Keys 103, 102 and 108 act as select at the cursor; key 102 is also handled below as next
@@ -63,7 +63,7 @@ public final class HelpScreen extends Scene {
             Log.log("keyid: " + keyID);
             if (SelectorCursor.cursorPos != null) {
                 Log.log("keyid clicked: " + keyID);
-                onPointerPressed(keyID, (int) SelectorCursor.cursorPos.x, (int) SelectorCursor.cursorPos.y);
+                pointerPressed(keyID, (int) SelectorCursor.cursorPos.x, (int) SelectorCursor.cursorPos.y);
             }
         }
         if (keyID == 101)
@@ -73,21 +73,21 @@ public final class HelpScreen extends Scene {
     }
 
     @Override
-    public final void onKeyReleased(int keyID) {
+    public final void keyReleased(int keyID) {
         SelectorCursor.keyReleased(keyID);
         if ((keyID == 103 || keyID == 102 || keyID == 108) && SelectorCursor.cursorPos != null) {
             Log.log("key released2");
             // On release, a select key acts as a tap at the cursor position.
-            onTap((int) SelectorCursor.cursorPos.x, (int) SelectorCursor.cursorPos.y);
+            pointerReleased(keyID, (int) SelectorCursor.cursorPos.x, (int) SelectorCursor.cursorPos.y);
         }
     }
 
     @Override
-    public final void onPointerPressed(int id, int x, int y) {
+    public final void pointerPressed(int id, int x, int y) {
     }
 
     @Override
-    public final void onTap(int x, int y) {
+    public final void pointerReleased(int id, int x, int y) {
         if (isWithinButton(x, y, backButton, (int) backButtonPosition.x, (int) backButtonPosition.y)) {
             showPreviousPage();
         } else if (isWithinButton(x, y, forwardButton, (int) forwardButtonPosition.x, (int) forwardButtonPosition.y)) {
@@ -96,11 +96,11 @@ public final class HelpScreen extends Scene {
     }
 
     @Override
-    public final void onPointerReleased(int id, int x, int y) {
+    public final void pointerDragged(int x, int y) {
     }
 
     @Override
-    public final void onBack() {
+    public final void goBack() {
         // Back steps one page; on the first page it leaves the help screen.
         showPreviousPage();
     }
@@ -118,7 +118,7 @@ public final class HelpScreen extends Scene {
     }
 
     @Override
-    public final void onResume() {
+    public final void hideNotify() {
         try {
             if (MainMenuScreen.menuMusic != null && GameFlow.musicEnabled) {
                 MainMenuScreen.menuMusic.resume();
@@ -227,7 +227,7 @@ public final class HelpScreen extends Scene {
     private void animatePages(int direction) {
         for (int i = 0; i < pagePositions.length; i++) {
             float current = pagePositions[i].x;
-            float target = targetPositions[i].x + direction * Display.screenWidth;
+            float target = targetPositions[i].x + direction * GameCore.screenWidth;
             if (current != target) {
                 int step = 1;
                 if (target < current) {
@@ -244,7 +244,7 @@ public final class HelpScreen extends Scene {
             // All pages move at the same rate, so the last page reaching its target means the
             // slide is done. The flags then clear, the images of other pages are dropped, and the
             // targets are rebased, so this test stays false until the next slide.
-            if (pagePositions[pagePositions.length - 1].x == targetPositions[pagePositions.length - 1].x + direction * Display.screenWidth) {
+            if (pagePositions[pagePositions.length - 1].x == targetPositions[pagePositions.length - 1].x + direction * GameCore.screenWidth) {
                 isAnimatingForward = false;
                 isAnimatingBack = false;
 
@@ -273,7 +273,7 @@ public final class HelpScreen extends Scene {
     }
 
     @Override
-    public final void onGameAction(int gameAction) {
+    public final void onKeyRepeated(int gameAction) {
         if (gameAction == 118)
             showNextPage();
         else if (gameAction == 119)
@@ -281,7 +281,7 @@ public final class HelpScreen extends Scene {
     }
 
     @Override
-    public final void render(Graphics graphics) {
+    public final void paint(Graphics graphics) {
         for (int i = 0; i < helpImages.length; i++) {
             if (helpImages[i] != null) GameImage.draw(graphics, helpImages[i], (int) pagePositions[i].x, (int) pagePositions[i].y);
         }

@@ -33,26 +33,26 @@ public final class InningsScreen extends GameScreen
 
                 proceedImage = new GameImage("menu/buttons/proceed.png");
                     skipImage = new GameImage("menu/buttons/skip.png");
-                 skipButton = new Button((int) (C.SCREEN_WIDTH * 0.8f), (int) (C.SCREEN_HEIGHT * 0.8f), skipImage);
+                 skipButton = new Button((int) (GameCore.screenWidth * 0.8f), (int) (GameCore.screenHeight * 0.8f), skipImage);
 
-        backToMenuButton = new MenuText(C.SCREEN_WIDTH/2,(int)(C.SCREEN_HEIGHT * 0.8f),false,"Back To Main Menu",(byte) 0);
-        continueButton  = new MenuText(C.SCREEN_WIDTH/2,(int)(C.SCREEN_HEIGHT * 0.8f),false,"Continue For Second Innings",(byte) 0);
+        backToMenuButton = new MenuText(GameCore.screenWidth/2,(int)(GameCore.screenHeight * 0.8f),false,"Back To Main Menu",(byte) 0);
+        continueButton  = new MenuText(GameCore.screenWidth/2,(int)(GameCore.screenHeight * 0.8f),false,"Continue For Second Innings",(byte) 0);
 
-             proceedButton = new Button((int) (C.SCREEN_WIDTH * 0.8f), (int) (C.SCREEN_HEIGHT * 0.8f), proceedImage);
+             proceedButton = new Button((int) (GameCore.screenWidth * 0.8f), (int) (GameCore.screenHeight * 0.8f), proceedImage);
 
                      innings = new MatchScoreboard();
         // Clears the play screen's static instance while this screen is active.
-        GameScreen2.instance = null;
+        GameState.instance = null;
     }
 
-    public final void tick()
+    public final void update()
     {
         innings.update();
 
         SelectorCursor.update();
     }
 
-    public final void render(Graphics g)
+    public final void paint(Graphics g)
     {
         GameImage.draw(g, backgroundImage, 0, 0);
 
@@ -85,22 +85,22 @@ public final class InningsScreen extends GameScreen
 
     }
 
-    public final void handleKeyPress(int keyCode)
+    public final void keyPressed(int keyCode)
     {
         SelectorCursor.keyPressed(keyCode);
 
         // 103 and 108 fire at the cursor, 101 and 102 press the menu and proceed buttons
         if(keyCode == 103 || keyCode == 108)
         {
-            handlePointerPressed(keyCode, (int)SelectorCursor.cursorPos.x, (int)SelectorCursor.cursorPos.y);
+            pointerPressed(keyCode, (int)SelectorCursor.cursorPos.x, (int)SelectorCursor.cursorPos.y);
         }
         else if(keyCode == 101)
-            handlePointerPressed(keyCode, backToMenuButton.x, backToMenuButton.y);
+            pointerPressed(keyCode, backToMenuButton.x, backToMenuButton.y);
         else if(keyCode == 102 )
-            handlePointerPressed(keyCode, proceedButton.posX, proceedButton.posY);
+            pointerPressed(keyCode, proceedButton.posX, proceedButton.posY);
     }
 
-    public final void handleKeyRelease(int keyCode)
+    public final void keyReleased(int keyCode)
     {
         SelectorCursor.keyReleased(keyCode);
 
@@ -111,12 +111,12 @@ public final class InningsScreen extends GameScreen
         }
     }
 
-    public final void handlePointerDragged(int x, int y)
+    public final void pointerDragged(int x, int y)
     {
 
     }
 
-    public final void handlePointerPressed(int keyCode, int x, int y)
+    public final void pointerPressed(int keyCode, int x, int y)
     {
         // When a result is showing, the first tap only dismisses it and does nothing else.
         if (innings.showResult)
@@ -163,19 +163,19 @@ public final class InningsScreen extends GameScreen
 
             }
 
-    public final void handlePointerReleased(int keyCode, int x, int y)
+    public final void pointerReleased(int keyCode, int x, int y)
     {
     }
 
-    public final void onShow()
+    public final void goBack()
     {
     }
 
-    public final void onHide(int nextScreenNumber)
+    public final void onKeyRepeated(int keyCode)
     {
     }
 
-    public final void pauseAudio()
+    public final void onPause()
     {
         // Audio failures are printed and swallowed so that pausing never breaks the screen.
         try
@@ -191,7 +191,7 @@ public final class InningsScreen extends GameScreen
         }
     }
 
-    public final void resumeAudio()
+    public final void hideNotify()
     {
         try
         {

@@ -61,8 +61,8 @@ public final class MainMenuScreen extends GameScreen {
 	public MainMenuScreen() {
 		// Button columns and the social row are placed as fractions of the display size so the
 		// layout scales with the screen.
-		buttonOrigin = new Vector2(Display.screenWidth * 0.20f, Display.screenHeight * 0.12f);
-		socialOrigin = new Vector2(Display.screenWidth * 0.65f, Display.screenHeight * 0.85f);
+		buttonOrigin = new Vector2(GameCore.screenWidth * 0.20f, GameCore.screenHeight * 0.12f);
+		socialOrigin = new Vector2(GameCore.screenWidth * 0.65f, GameCore.screenHeight * 0.85f);
 		// 5 = "more" sub-menu, 6 = main menu
 		if (firstLaunch) {
 			// The first menu created after launch opens on the "more" sub-menu; clearing the flag
@@ -72,14 +72,14 @@ public final class MainMenuScreen extends GameScreen {
 		} else {
 			menuState = 6;
 		}
-		GameSettings.adsDisabled = false;
+		MatchSettingsScreen.proceedPressed = false;
 		// menuMusic is static, so the track is created and started once and keeps playing across
 		// menu re-entries; release() does not clear it.
 		if (menuMusic == null) {
 			try {
 				menuMusic = new Sound(100, "sounds/menuMusic", -1);
 				if (menuMusic != null) {
-					if (GameManager.musicEnabled) {
+					if (GameFlow.musicEnabled) {
 						menuMusic.play();
 					}
 				}
@@ -109,8 +109,8 @@ public final class MainMenuScreen extends GameScreen {
 		recordImage = new GameImage("menu/record.png");
 		// The logo is centred horizontally on 70% of the screen width by subtracting half its
 		// width.
-		logoPosition = new Vector2(Display.screenWidth * 0.70f - (logoImage.getWidth() / 2), (Display.screenHeight * 0.18f));
-		recordButton = new Button((int)(Display.screenWidth * 0.68f), (int)(Display.screenHeight * 0.15f), recordImage);
+		logoPosition = new Vector2(GameCore.screenWidth * 0.70f - (logoImage.getWidth() / 2), (GameCore.screenHeight * 0.18f));
+		recordButton = new Button((int)(GameCore.screenWidth * 0.68f), (int)(GameCore.screenHeight * 0.15f), recordImage);
 		// Menu Buttons.
 		newMatchButton = new Button((int) buttonOrigin.x, (int) (buttonOrigin.y), newMatchImage);
 		// Each main button sits 1.3 image heights below the previous one, e.g. a 40 px image gives
@@ -141,9 +141,9 @@ public final class MainMenuScreen extends GameScreen {
 		InningsScreen.secondInnings = true;
 		
 		// Volume, difficulty and overs are reset to these values every time the menu is built.
-		GameManager.volume=5;
-		GameSettings.difficulty=1;
-		Score.overs=2;
+		GameFlow.volume=5;
+		MatchSettingsScreen.difficultyIndex=1;
+		MatchState.overs=2;
 
 	}
 
@@ -153,7 +153,7 @@ public final class MainMenuScreen extends GameScreen {
 			// The confirm dialog is shown from update, not from the key handler; the request is
 			// cleared whether or not the player confirms.
 			if (Button.confirmDialog("Exit", "Do you want to quit?")) {
-				Display.currentCanvas = new AdScreen(102);
+				GameCore.currentCanvas = new AdScreen(102);
 			}
 			exitRequested = false;
 		}
@@ -163,7 +163,7 @@ public final class MainMenuScreen extends GameScreen {
 		GameImage.draw(g, backgroundImage, 0, 0);
 		GameImage.draw(g, logoImage, (int)logoPosition.x, (int)logoPosition.y);
 		GameImage.draw(g, logoImage, (int)logoPosition.x, (int)logoPosition.y);
-		// Only the buttons drawn for the current state are tested in handleTouch, keeping what is
+		// Only the buttons drawn for the current state are tested in pointerPressed, keeping what is
 		// visible and what is clickable in step.
 		switch (menuState) {
 		case 6:
@@ -200,18 +200,18 @@ public final class MainMenuScreen extends GameScreen {
 		SelectorCursor.paint(g);
 	}
 
-	public final void onKeyPressed(int keyCode) {
+	public final void keyPressed(int keyCode) {
 		SelectorCursor.keyPressed(keyCode);
 		// 103 and 108 select, 101 is back
 		if (keyCode == 103 || keyCode == 108) {
-			handleTouch(keyCode, (int) SelectorCursor.cursorPos.x,
+			pointerPressed(keyCode, (int) SelectorCursor.cursorPos.x,
 					(int) SelectorCursor.cursorPos.y);
 		} else if (keyCode == 101) {
 			exitRequested = true;
 		}
 	}
 
-	public final void onKeyReleased(int keyCode) {
+	public final void keyReleased(int keyCode) {
 		SelectorCursor.keyReleased(keyCode);
 		if (keyCode == 103 || keyCode == 108) {
 			releaseTouch(keyCode, (int) SelectorCursor.cursorPos.x,
@@ -219,28 +219,28 @@ public final class MainMenuScreen extends GameScreen {
 		}
 	}
 
-	public final void onPointerMoved(int pX, int pY) {
+	public final void pointerDragged(int pX, int pY) {
 	}
 
-	public final void onPointerReleased(int keyCode, int pX, int pY) {
+	public final void pointerReleased(int keyCode, int pX, int pY) {
 	}
 
 	/**
 	 * Buttons are tested in order and only the first hit acts, so overlapping buttons resolve to
 	 * the earlier one in the chain.
 	 */
-	public final void handleTouch(int keyCode, int pX, int pY) {
+	public final void pointerPressed(int keyCode, int pX, int pY) {
 		switch (menuState) {
 		case 6:
 			if (newMatchButton.containsPoint(pX, pY)) {
-				GameManager.raiseVolume();
-				GameManager.switchScreen(GameConstants.STATE_GAME);
+				GameFlow.raiseVolume();
+				GameFlow.switchScreen(GameConstants.STATE_GAME);
 			} else if (testSeriesButton.containsPoint(pX, pY)) {
 				isPlayRequested = true;
-				GameManager.reduceVolume();
-				GameManager.switchScreen(GameConstants.STATE_GAME);
+				GameFlow.reduceVolume();
+				GameFlow.switchScreen(GameConstants.STATE_GAME);
 			} else if (viewTeamsButton.containsPoint(pX, pY)) {
-				GameManager.switchScreen(GameConstants.STATE_PAUSE);
+				GameFlow.switchScreen(GameConstants.STATE_PAUSE);
 			} else if (facebookButton.containsPoint(pX, pY)) {
 				Button.openUrl("http://www.facebook.com/ExampleStudio");
 			} else if (twitterButton.containsPoint(pX, pY)) {
@@ -254,14 +254,14 @@ public final class MainMenuScreen extends GameScreen {
 				// reloaded.
 				menuState = 5;
 			} else if (recordButton.containsPoint(pX, pY)) {
-				GameManager.switchScreen(GameConstants.STATE_EXIT);
+				GameFlow.switchScreen(GameConstants.STATE_EXIT);
 			}
 			break;
 		case 5:
 			if (helpButton.containsPoint(pX, pY)) {
-				GameManager.switchScreen(GameConstants.STATE_SAVE);
+				GameFlow.switchScreen(GameConstants.STATE_SAVE);
 			} else if (creditsButton.containsPoint(pX, pY)) {
-				GameManager.switchScreen(GameConstants.STATE_OVER);
+				GameFlow.switchScreen(GameConstants.STATE_OVER);
 			} else if (moreGamesButton.containsPoint(pX, pY)) {
 				Button.openUrl("http://www.studio.example/moreapps.php");
 			} else if (feedbackButton.containsPoint(pX, pY)) {
@@ -269,7 +269,7 @@ public final class MainMenuScreen extends GameScreen {
 			} else if (backButton.containsPoint(pX, pY)) {
 				menuState = 6;
 			} else if (recordButton.containsPoint(pX, pY)) {
-				GameManager.switchScreen(GameConstants.STATE_EXIT);
+				GameFlow.switchScreen(GameConstants.STATE_EXIT);
 			}
 			break;
 
@@ -295,19 +295,19 @@ public final class MainMenuScreen extends GameScreen {
 	/**
 	 * Defers the exit prompt to the next update, same as the back key and quit button.
 	 */
-	public final void requestExit() {
+	public final void goBack() {
 		exitRequested = true;
 	}
 
-	public final void onVisibilityChanged(int visibility) {
+	public final void onKeyRepeated(int keyCode) {
 		
 	}
 
-	public final void pauseMusic() {
+	public final void onPause() {
 		try {
 			// Pausing is skipped when music is off, matching the constructor, which never starts
 			// it in that case.
-			if (menuMusic != null && GameManager.musicEnabled) {
+			if (menuMusic != null && GameFlow.musicEnabled) {
 				menuMusic.pause();
 			}
 		} catch (Exception e) {
@@ -315,9 +315,9 @@ public final class MainMenuScreen extends GameScreen {
 		}
 	}
 
-	public final void resumeMusic() {
+	public final void hideNotify() {
 		try {
-			if (menuMusic != null && GameManager.musicEnabled) {
+			if (menuMusic != null && GameFlow.musicEnabled) {
 				menuMusic.resume();
 			}
 		} catch (Exception e) {

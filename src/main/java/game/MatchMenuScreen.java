@@ -14,8 +14,8 @@ public final class MatchMenuScreen extends GameScreen {
 	private Button forwardButton;
 	private BitmapFont background3D;
 
-	private Vector22 centerPoint;
-	private Vector22 buttonPoint;
+	private Vector2 centerPoint;
+	private Vector2 buttonPoint;
 
 	public MatchMenuScreen() {
 		// Computed once at construction; later changes to extras or maxItems are not reflected
@@ -28,8 +28,8 @@ public final class MatchMenuScreen extends GameScreen {
 
 		buttonImage = new  GameImage("menu/buttons/forwardButton.png");
 
-		centerPoint = new  Vector22(GameCore.screenWidth * 0.5f, GameCore.screenHeight * 0.5f);
-		buttonPoint = new  Vector22(GameCore.screenWidth * 0.9f, GameCore.screenHeight * 0.9f);
+		centerPoint = new  Vector2(GameCore.screenWidth * 0.5f, GameCore.screenHeight * 0.5f);
+		buttonPoint = new  Vector2(GameCore.screenWidth * 0.9f, GameCore.screenHeight * 0.9f);
 
 		forwardButton = new Button((int) buttonPoint.x, (int) buttonPoint.y, buttonImage);
 	}
@@ -55,13 +55,13 @@ public final class MatchMenuScreen extends GameScreen {
 		forwardButton.draw(g2d);
 	}
 
-	public final void handlePointerPress(int pointerId, int x, int y) {
+	public final void pointerPressed(int pointerId, int x, int y) {
 		if (forwardButton.containsPoint(x, y)) {
 			startRequested = true;
 			// Chained assignment sets both runs and wickets to zero.
 			MatchState.runs =  MatchState.wickets = 0;
 			GameFlow.gameMode = 1;
-			GameScreen2.clearGameState();
+			GameState.clearGameState();
 			// Game state is cleared before switching so the help screen starts a fresh match.
 			GameFlow.switchScreen(GameConstants.STATE_HELP);
 		}
@@ -74,25 +74,25 @@ public final class MatchMenuScreen extends GameScreen {
 	public final void keyReleased(int keyCode) {}
 
 	@Override
-	public final void handlePointerRelease(int x, int y) {}
+	public final void pointerReleased(int pointerId, int x, int y) {}
 
 	@Override
-	public final void handlePointerDrag(int pointerId, int x, int y) {}
+	public final void pointerDragged(int x, int y) {}
 
 	@Override
-	public final void resumeGame() {}
+	public final void goBack() {}
 
 	@Override
-	public final void handleFireKey(int keyCode) {}
+	public final void onKeyRepeated(int keyCode) {}
 
 	@Override
-	public final void pauseGame() {		
+	public final void onPause() {		
 	}
 	@Override
 	public final void hideNotify() {	
 	}
 
 	@Override
-	public final void disposeResources() {
+	public final void release() {
 	}
 }

@@ -9,14 +9,14 @@ public final class MatchSettingsScreen extends GameScreen
 
 
 
-	private int rowGap = (int) (Display.screenHeight * 0.1f);
+	private int rowGap = (int) (GameCore.screenHeight * 0.1f);
 
-	private int smallGap = (int) (Display.screenHeight * 0.02);
+	private int smallGap = (int) (GameCore.screenHeight * 0.02);
 
-	private int labelX = (int) (Display.screenWidth * 0.3f);
+	private int labelX = (int) (GameCore.screenWidth * 0.3f);
 
-	private float centerX = (Display.screenWidth * 0.655f);
-	private int barX = (int) (Display.screenWidth * 0.655f);
+	private float centerX = (GameCore.screenWidth * 0.655f);
+	private int barX = (int) (GameCore.screenWidth * 0.655f);
 
 
 	private int[] overOptions;
@@ -72,14 +72,14 @@ public final class MatchSettingsScreen extends GameScreen
 		smallBackImage = new GameImage("menu/buttons/back.png");
 		barImage = new GameImage("menu/panels/smallBar.png");
 
-		new Button((smallBackImage.getWidth() / 2), (Display.screenHeight - smallBackImage.getHeight()), smallBackImage); //create an instance of button
+		new Button((smallBackImage.getWidth() / 2), (GameCore.screenHeight - smallBackImage.getHeight()), smallBackImage); //create an instance of button
 
 		backButton = new Button(proceedImage.getWidth() / 2, 
-				(int)(Display.screenHeight * 0.95f - backImage.getHeight() / 2) , backImage);
+				(int)(GameCore.screenHeight * 0.95f - backImage.getHeight() / 2) , backImage);
 
 
-		proceedButton = new Button(Display.screenWidth - (proceedImage.getWidth() / 2),
-				(int)(Display.screenHeight * 0.95f - proceedImage.getHeight() / 2), proceedImage);
+		proceedButton = new Button(GameCore.screenWidth - (proceedImage.getWidth() / 2),
+				(int)(GameCore.screenHeight * 0.95f - proceedImage.getHeight() / 2), proceedImage);
 
 		if (MainMenuScreen.isPlayRequested)
 		{
@@ -137,16 +137,16 @@ public final class MatchSettingsScreen extends GameScreen
 		GameImage.drawImage(g, fieldImage, 0, 0);
 
 
-		GameImage.drawImage(g, panelImage, (Display.screenWidth / 2 - panelImage.getWidth() / 2),
-				(Display.screenHeight / 2 - panelImage.getHeight() / 2));
+		GameImage.drawImage(g, panelImage, (GameCore.screenWidth / 2 - panelImage.getWidth() / 2),
+				(GameCore.screenHeight / 2 - panelImage.getHeight() / 2));
 
 
-		GameImage.drawImage(g, headerImage, (int)(Display.screenWidth * 0.5f -  headerImage.getWidth() / 2)
-				,(int)(Display.screenHeight *0.07f - headerImage.getHeight() / 2));
+		GameImage.drawImage(g, headerImage, (int)(GameCore.screenWidth * 0.5f -  headerImage.getWidth() / 2)
+				,(int)(GameCore.screenHeight *0.07f - headerImage.getHeight() / 2));
 
 
 
-		MenuText.menuFont.drawText("Match Settings", g, (int)(Display.screenWidth * 0.5f - MenuText.menuFont.getStringWidth("Match Settings") / 2), (int)(Display.screenHeight * 0.07f - MenuText.menuFont.getFontHeight() / 2));
+		MenuText.menuFont.drawText("Match Settings", g, (int)(GameCore.screenWidth * 0.5f - MenuText.menuFont.getStringWidth("Match Settings") / 2), (int)(GameCore.screenHeight * 0.07f - MenuText.menuFont.getLineHeight() / 2));
 
 
 
@@ -173,17 +173,17 @@ public final class MatchSettingsScreen extends GameScreen
 		if (!MainMenuScreen.isPlayRequested)
 		{
 
-			mtss.font.drawText(GameManager.volume +" overs" ,g1, (int)(mtss.centerX - mtss.font.getStringWidth(GameManager.volume +" overs" )/ 2), mtss.oversOption.y);
+			mtss.font.drawText(GameFlow.volume +" overs" ,g1, (int)(mtss.centerX - mtss.font.getStringWidth(GameFlow.volume +" overs" )/ 2), mtss.oversOption.y);
 		}
 		else
 		{
-			mtss.font.drawText(GameManager.gameMode+" innings" ,g1, (int)(mtss.centerX - mtss.font.getStringWidth(GameManager.gameMode+" innings" ) / 2), mtss.inningsOption.y);
+			mtss.font.drawText(GameFlow.gameMode+" innings" ,g1, (int)(mtss.centerX - mtss.font.getStringWidth(GameFlow.gameMode+" innings" ) / 2), mtss.inningsOption.y);
 		}
 
 		if (!MainMenuScreen.isPlayRequested)
 		{
 
-			if ( GameManager.dimmed)
+			if ( GameFlow.dimmed)
 			{
 
 				mtss.font.drawText("Coloured" ,g1, (int)(mtss.centerX - mtss.font.getStringWidth( "Coloured") / 2), mtss.kitsOption.y);
@@ -208,7 +208,7 @@ public final class MatchSettingsScreen extends GameScreen
 
 
 
-		if (GameManager.musicEnabled) {
+		if (GameFlow.musicEnabled) {
 
 			mt123.font.drawText("ON" ,g3, (int)(mt123.centerX - mt123.font.getStringWidth("ON" )/ 2), mt123.musicOption.y);
 
@@ -217,7 +217,7 @@ public final class MatchSettingsScreen extends GameScreen
 			mt123.font.drawText("OFF" ,g3, (int)(mt123.centerX - mt123.font.getStringWidth("OFF" )/ 2), mt123.musicOption.y);
 
 		}
-		if (GameManager.soundEnabled) {
+		if (GameFlow.soundEnabled) {
 
 
 			mt123.font.drawText("ON" ,g3, (int)(mt123.centerX - mt123.font.getStringWidth("ON" )/ 2), mt123.soundOption.y);
@@ -309,7 +309,7 @@ public final class MatchSettingsScreen extends GameScreen
 	}
 
 	@Override
-	public final void onKeyHeld(int keys)
+	public final void onKeyRepeated(int keys)
 	{
 	}
 
@@ -324,25 +324,25 @@ public final class MatchSettingsScreen extends GameScreen
 				if(mrs.secondInnings)
 				{
 					InningsScreen.secondInnings = false;
-					GameManager.gameMode = 2;
+					GameFlow.gameMode = 2;
 				}
 				else
 				{
 					InningsScreen.secondInnings = true;
-					GameManager.gameMode = 1;
+					GameFlow.gameMode = 1;
 				}
 			}
 			else if(mt2345.musicOption.hitTestRange(x, y , 0.1f, 0.95f, 4))
 			{
-				GameManager.musicEnabled = !GameManager.musicEnabled;
+				GameFlow.musicEnabled = !GameFlow.musicEnabled;
 				StatusStorage.saveMusicVolume();
-				if (!GameManager.musicEnabled) {
+				if (!GameFlow.musicEnabled) {
 					if (MainMenuScreen.menuMusic != null) {
-						MainMenuScreen.menuMusic.pauseMusic();
+						MainMenuScreen.menuMusic.pause();
 					}
 
 				} else if (MainMenuScreen.menuMusic != null) {
-					MainMenuScreen.menuMusic.resumeMusic();
+					MainMenuScreen.menuMusic.resume();
 				}
 			
 			}
@@ -350,12 +350,12 @@ public final class MatchSettingsScreen extends GameScreen
 			{
 				if(!MainMenuScreen.isPlayRequested)
 				{
-					GameManager.dimmed = !GameManager.dimmed;
+					GameFlow.dimmed = !GameFlow.dimmed;
 				}
 			}
 			else if(mt2345.soundOption.hitTestRange(x, y , 0.1f, 0.95f, 4))
 			{
-				GameManager.soundEnabled = !GameManager.soundEnabled;
+				GameFlow.soundEnabled = !GameFlow.soundEnabled;
 				StatusStorage.saveSoundVolume();
 				
 			}
@@ -371,7 +371,7 @@ public final class MatchSettingsScreen extends GameScreen
 					difficultyIndex++;
 				}
 				
-				Score.overs = difficultyIndex + 1;
+				MatchState.overs = difficultyIndex + 1;
 			}
 			
 			else if (!MainMenuScreen.isPlayRequested && mt2345.oversOption.hitTestRange(x, y , 0.1f, 0.95f, 4))
@@ -385,32 +385,32 @@ public final class MatchSettingsScreen extends GameScreen
 					mt2345.overIndex  = 0;
 				}
 
-				GameManager.volume = mess.overOptions[mess.overIndex];
+				GameFlow.volume = mess.overOptions[mess.overIndex];
 
 			}
 			else
 			if (mt2345.backButton.containsPoint(x, y))
 			{
-				GameManager.switchScreen(GameConstants.STATE_LOGO);
+				GameFlow.switchScreen(GameConstants.STATE_LOGO);
 			}
 			else
 				if (mt2345.proceedButton.containsPointScaled(x, y,4,4))
 				{
 					proceedPressed = true;
-					GameManager.switchScreen(GameConstants.STATE_PAUSE);
+					GameFlow.switchScreen(GameConstants.STATE_PAUSE);
 
 				}
 
 	}
 
 	@Override
-	public final void onPointerDragged(int x, int y)
+	public final void pointerDragged(int x, int y)
 	{
 
 	}
 
 	@Override
-	public final void onPointerReleased(int id, int x, int y)
+	public final void pointerReleased(int id, int x, int y)
 	{
 
 	}
@@ -420,19 +420,19 @@ public final class MatchSettingsScreen extends GameScreen
 	public final void goBack()
 	{
 
-			GameManager.switchScreen(GameConstants.STATE_LOGO);
+			GameFlow.switchScreen(GameConstants.STATE_LOGO);
 
 	}
 
 
 	@Override
-	public final  void pauseSound()
+	public final  void onPause()
 	{
 
 		try{
-			if (MainMenuScreen.menuMusic != null && GameManager.musicEnabled)
+			if (MainMenuScreen.menuMusic != null && GameFlow.musicEnabled)
 			{
-				MainMenuScreen.menuMusic.pauseMusic();
+				MainMenuScreen.menuMusic.pause();
 			}
 		}
 		catch (Exception ex)
@@ -442,14 +442,14 @@ public final class MatchSettingsScreen extends GameScreen
 	}
 
 	@Override
-	public final void resumeSound()
+	public final void hideNotify()
 	{
 
 		try{
-			if (MainMenuScreen.menuMusic != null && GameManager.musicEnabled)
+			if (MainMenuScreen.menuMusic != null && GameFlow.musicEnabled)
 			{
 				
-				MainMenuScreen.menuMusic.resumeMusic();
+				MainMenuScreen.menuMusic.resume();
 			}
 		}
 		catch (Exception ex)

@@ -25,13 +25,13 @@ public final class MatchSummaryScreen extends GameScreen {
      * Row positions are fractions of the screen height; on a 320-pixel screen titleY is 19 and
      * row7Y is 262.
      */
-    private int titleY = (int)(Display.screenHeight * 0.06f);
-    private int subtitleY = (int)(Display.screenHeight * 0.15f);
-    private int row3Y = (int)(Display.screenHeight * 0.33f);
-    private int row4Y = (int)(Display.screenHeight * 0.43f);
-    private int row5Y = (int)(Display.screenHeight * 0.58f);
-    private int row6Y = (int)(Display.screenHeight * 0.7f);
-    private int row7Y = (int)(Display.screenHeight * 0.82f);
+    private int titleY = (int)(GameCore.screenHeight * 0.06f);
+    private int subtitleY = (int)(GameCore.screenHeight * 0.15f);
+    private int row3Y = (int)(GameCore.screenHeight * 0.33f);
+    private int row4Y = (int)(GameCore.screenHeight * 0.43f);
+    private int row5Y = (int)(GameCore.screenHeight * 0.58f);
+    private int row6Y = (int)(GameCore.screenHeight * 0.7f);
+    private int row7Y = (int)(GameCore.screenHeight * 0.82f);
     // When set, the team at GameFlow.selectedItem is named the winner, otherwise the one at GameFlow.focusIndex.
     public static boolean firstBattingTeam;
     private String resultText;
@@ -50,8 +50,8 @@ public final class MatchSummaryScreen extends GameScreen {
     // Card shown while resultShown is set.
     private GameImage victoryImage;
     // screenHeight * 0.01 / * 0.03 -- vertical offsets of the panel strips and headers.
-    private float smallGap = (Display.screenHeight * 0.01f);
-    private float bigGap = (Display.screenHeight * 0.03f);
+    private float smallGap = (GameCore.screenHeight * 0.01f);
+    private float bigGap = (GameCore.screenHeight * 0.03f);
     private GameImage backgroundImage;
 
     public MatchSummaryScreen() {
@@ -66,12 +66,12 @@ public final class MatchSummaryScreen extends GameScreen {
 			// The gameMode 2 and gameMode 1 branches only run when tossPending is false; their
 			// subtitle is moved down to 20% of the height.
 			this.resultText = GameConstants.TEAM_NAMES[GameFlow.selectedItem] + " made " + MatchState.extras + " runs";
-            this.subtitleY = (int)(Display.screenHeight * 0.2d);
+            this.subtitleY = (int)(GameCore.screenHeight * 0.2d);
         } else if (GameFlow.gameMode == 1) {
 			// The figure shown is MatchState.extras plus one, so a total of 120 is shown as "needs
 			// 121".
 			this.resultText = GameConstants.TEAM_NAMES[GameFlow.focusIndex] + " needs " + (MatchState.extras + 1);
-            this.subtitleY = (int)(Display.screenHeight * 0.2d);
+            this.subtitleY = (int)(GameCore.screenHeight * 0.2d);
         } else {
             // The result text is empty in any other mode but is still drawn, so it must not be
             // null.
@@ -83,12 +83,12 @@ public final class MatchSummaryScreen extends GameScreen {
 		this.bowlerText = GameConstants.TEAM_NAMES[GameFlow.focusIndex] + "     " + (GameFlow.maxItems - 1) + " / " + MatchScoreboard.wickets;
 		this.versusText = GameConstants.TEAM_NAMES[GameFlow.selectedItem] + "  V/S  " + GameConstants.TEAM_NAMES[GameFlow.focusIndex];
         // Each button is centred by taking half its text width from the screen midpoint.
-        this.scoreCardButton = new MenuText((int)(Display.screenWidth * 0.5f) - MenuText.menuFont.textWidth("Show ScoreCard") / 2, this.row5Y, false, "Show ScoreCard", (byte) 0);
-        this.bowlerStatsButton = new MenuText((int)(Display.screenWidth * 0.5f) - MenuText.menuFont.textWidth("Bowler Stats") / 2, this.row6Y, false, "Bowler Stats", (byte) 0);
-        this.menuButton = new MenuText((int)(Display.screenWidth * 0.5f) - MenuText.menuFont.textWidth("Back To Menu") / 2, this.row7Y, false, "Back To Menu", (byte) 0);
+        this.scoreCardButton = new MenuText((int)(GameCore.screenWidth * 0.5f) - MenuText.menuFont.getStringWidth("Show ScoreCard") / 2, this.row5Y, false, "Show ScoreCard", (byte) 0);
+        this.bowlerStatsButton = new MenuText((int)(GameCore.screenWidth * 0.5f) - MenuText.menuFont.getStringWidth("Bowler Stats") / 2, this.row6Y, false, "Bowler Stats", (byte) 0);
+        this.menuButton = new MenuText((int)(GameCore.screenWidth * 0.5f) - MenuText.menuFont.getStringWidth("Back To Menu") / 2, this.row7Y, false, "Back To Menu", (byte) 0);
         // Continue and Back To Menu share row7Y; paint and pointerPressed choose between them by
         // tossPending.
-        this.continueButton = new MenuText((int)(Display.screenWidth * 0.5f) - MenuText.menuFont.textWidth("Continue") / 2, this.row7Y, false, "Continue", (byte) 0);
+        this.continueButton = new MenuText((int)(GameCore.screenWidth * 0.5f) - MenuText.menuFont.getStringWidth("Continue") / 2, this.row7Y, false, "Continue", (byte) 0);
         this.fieldImage = new GameImage("field.png");
         this.stripImage = new GameImage("menu/panels/longStrip.png");
         this.panelImage = new GameImage("menu/panels/" + "grayPanel");
@@ -110,42 +110,42 @@ public final class MatchSummaryScreen extends GameScreen {
         GameImage.drawImage(graphics, this.fieldImage, 0, 0);
         // The field and grey panel are drawn in both states; the victory branch then paints the
         // background over them.
-        GameImage.drawImage(graphics, this.panelImage, (Display.screenWidth / 2) - (this.panelImage.getWidth() / 2), (Display.screenHeight / 2) - (this.panelImage.getHeight() / 2));
+        GameImage.drawImage(graphics, this.panelImage, (GameCore.screenWidth / 2) - (this.panelImage.getWidth() / 2), (GameCore.screenHeight / 2) - (this.panelImage.getHeight() / 2));
         if (resultShown) {
             GameImage.drawImage(graphics, this.backgroundImage, 0, 0);
             // The victory card is centred horizontally and sits on the bottom edge of the screen.
-            GameImage.drawImage(graphics, this.victoryImage, (int)((Display.screenWidth * 0.5f) - (this.victoryImage.getWidth() / 2)), Display.screenHeight - this.victoryImage.getHeight());
+            GameImage.drawImage(graphics, this.victoryImage, (int)((GameCore.screenWidth * 0.5f) - (this.victoryImage.getWidth() / 2)), GameCore.screenHeight - this.victoryImage.getHeight());
             if (GameMIDlet.instance.isTouchSupported()) {
-                MenuText.menuFont.drawText("Click to continue", graphics, (Display.screenWidth / 2) - (MenuText.menuFont.textWidth("Click to continue") / 2), Display.screenHeight - (MenuText.menuFont.getHeight() * 2));
+                MenuText.menuFont.drawText("Click to continue", graphics, (GameCore.screenWidth / 2) - (MenuText.menuFont.getStringWidth("Click to continue") / 2), GameCore.screenHeight - (MenuText.menuFont.getLineHeight() * 2));
             } else {
-                MenuText.menuFont.drawText("Press Any Key", graphics, (Display.screenWidth / 2) - (MenuText.menuFont.textWidth("Press Any Key") / 2), Display.screenHeight - (MenuText.menuFont.getHeight() * 2));
+                MenuText.menuFont.drawText("Press Any Key", graphics, (GameCore.screenWidth / 2) - (MenuText.menuFont.getStringWidth("Press Any Key") / 2), GameCore.screenHeight - (MenuText.menuFont.getLineHeight() * 2));
             }
         }
         if (!resultShown) {
-            GameImage.drawImage(graphics, this.headerBigImage, (Display.screenWidth / 2) - (this.headerBigImage.getWidth() / 2), (int)(((float) this.titleY) - this.bigGap));
-            MenuText.menuFont.drawText(this.versusText, graphics, (Display.screenWidth / 2) - (MenuText.menuFont.textWidth(this.versusText) / 2), this.titleY);
+            GameImage.drawImage(graphics, this.headerBigImage, (GameCore.screenWidth / 2) - (this.headerBigImage.getWidth() / 2), (int)(((float) this.titleY) - this.bigGap));
+            MenuText.menuFont.drawText(this.versusText, graphics, (GameCore.screenWidth / 2) - (MenuText.menuFont.getStringWidth(this.versusText) / 2), this.titleY);
             // The result and score lines are drawn in scoreFont but centred by menuFont width, so
             // they are centred only when both fonts have the same width.
-            MenuText.scoreFont.drawText(this.resultText, graphics, (Display.screenWidth / 2) - (MenuText.menuFont.textWidth(this.resultText) / 2), this.subtitleY);
+            MenuText.scoreFont.drawText(this.resultText, graphics, (GameCore.screenWidth / 2) - (MenuText.menuFont.getStringWidth(this.resultText) / 2), this.subtitleY);
             // In gameMode 2 the score strips are not drawn; the bowler line appears only while
             // tossPending is set.
             if (GameFlow.gameMode != 2) {
-                GameImage.drawImage(graphics, this.stripImage, (Display.screenWidth / 2) - (this.stripImage.getWidth() / 2), (int)(((float) this.row3Y) - this.smallGap));
-                MenuText.scoreFont.drawText(this.scoreText, graphics, (Display.screenWidth / 2) - (MenuText.menuFont.textWidth(this.scoreText) / 2), this.row3Y);
+                GameImage.drawImage(graphics, this.stripImage, (GameCore.screenWidth / 2) - (this.stripImage.getWidth() / 2), (int)(((float) this.row3Y) - this.smallGap));
+                MenuText.scoreFont.drawText(this.scoreText, graphics, (GameCore.screenWidth / 2) - (MenuText.menuFont.getStringWidth(this.scoreText) / 2), this.row3Y);
                 if (CoinTossScreen.tossPending) {
-                    GameImage.drawImage(graphics, this.stripImage, (Display.screenWidth / 2) - (this.stripImage.getWidth() / 2), (int)(((float) this.row4Y) - this.smallGap));
-                    MenuText.scoreFont.drawText(this.bowlerText, graphics, (Display.screenWidth / 2) - (MenuText.menuFont.textWidth(this.bowlerText) / 2), this.row4Y);
+                    GameImage.drawImage(graphics, this.stripImage, (GameCore.screenWidth / 2) - (this.stripImage.getWidth() / 2), (int)(((float) this.row4Y) - this.smallGap));
+                    MenuText.scoreFont.drawText(this.bowlerText, graphics, (GameCore.screenWidth / 2) - (MenuText.menuFont.getStringWidth(this.bowlerText) / 2), this.row4Y);
                 }
             }
-            GameImage.drawImage(graphics, this.headerSmallImage, (Display.screenWidth / 2) - (this.headerSmallImage.getWidth() / 2), (int)(((float) this.row7Y) - (this.smallGap * 2.0f)));
+            GameImage.drawImage(graphics, this.headerSmallImage, (GameCore.screenWidth / 2) - (this.headerSmallImage.getWidth() / 2), (int)(((float) this.row7Y) - (this.smallGap * 2.0f)));
             if (CoinTossScreen.tossPending) {
                 this.menuButton.drawScore(graphics, 2);
             } else {
                 this.continueButton.drawScore(graphics, 2);
             }
-            GameImage.drawImage(graphics, this.headerSmallImage, (Display.screenWidth / 2) - (this.headerSmallImage.getWidth() / 2), (int)(((float) this.row5Y) - (this.smallGap * 2.0f)));
+            GameImage.drawImage(graphics, this.headerSmallImage, (GameCore.screenWidth / 2) - (this.headerSmallImage.getWidth() / 2), (int)(((float) this.row5Y) - (this.smallGap * 2.0f)));
             this.scoreCardButton.drawScore(graphics, 2);
-            GameImage.drawImage(graphics, this.headerSmallImage, (Display.screenWidth / 2) - (this.headerSmallImage.getWidth() / 2), (int)(((float) this.row6Y) - (this.smallGap * 2.0f)));
+            GameImage.drawImage(graphics, this.headerSmallImage, (GameCore.screenWidth / 2) - (this.headerSmallImage.getWidth() / 2), (int)(((float) this.row6Y) - (this.smallGap * 2.0f)));
             this.bowlerStatsButton.drawScore(graphics, 2);
         }
         // The cursor is painted last so it is drawn over both states.
@@ -219,7 +219,7 @@ public final class MatchSummaryScreen extends GameScreen {
     }
 
     @Override // GameScreen
-    public final void showNotify() {
+    public final void goBack() {
     }
 
     @Override // GameScreen
@@ -235,7 +235,7 @@ public final class MatchSummaryScreen extends GameScreen {
     }
 
     @Override // GameScreen
-    public final void releaseImages() {
+    public final void release() {
         this.fieldImage = null;
         this.stripImage = null;
         this.panelImage = null;

@@ -6,8 +6,9 @@ public abstract class PositionedObject {
     
     protected float x;
     protected float y;
+    protected float height;
     
-    abstract void step(final float alpha);
+    abstract void layout(final float y);
     
     abstract void paint(final Graphics g);
     
@@ -27,5 +28,9 @@ public abstract class PositionedObject {
    
     public final float getY() {
         return this.y;
+    }
+
+    public final float getHeight() {
+        return this.height;
     }
 }

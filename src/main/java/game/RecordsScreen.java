@@ -12,17 +12,17 @@ import javax.microedition.lcdui.Graphics;
 public final class RecordsScreen extends GameScreen {
 
     // Layout
-    private int panelX        = (int)(Display.screenWidth * 0.4f);
+    private int panelX        = (int)(GameCore.screenWidth * 0.4f);
     /**
      * These positions are fractions of the screen size, taken once when the screen is built. On a
      * 240x320 screen, firstRowY is 16, panelY is 32 and tableY is 64.
      */
-    private int firstRowY     = (int)(Display.screenHeight * 0.05);
-    private int panelY        = (int)(Display.screenHeight * 0.1);
-    private int tableX        = (int)(Display.screenWidth * 0.17f);
-    private int secondColumnCenterX = (int)(Display.screenWidth * 0.5f);
-    private int centerX       = (int)(Display.screenWidth * 0.5f);
-    private int tableY        = (int)(Display.screenHeight * 0.2);
+    private int firstRowY     = (int)(GameCore.screenHeight * 0.05);
+    private int panelY        = (int)(GameCore.screenHeight * 0.1);
+    private int tableX        = (int)(GameCore.screenWidth * 0.17f);
+    private int secondColumnCenterX = (int)(GameCore.screenWidth * 0.5f);
+    private int centerX       = (int)(GameCore.screenWidth * 0.5f);
+    private int tableY        = (int)(GameCore.screenHeight * 0.2);
 
     // Navigation state flags
     private boolean testSelected;
@@ -126,7 +126,7 @@ public final class RecordsScreen extends GameScreen {
         // This keeps the back button at the left edge and near the bottom. Its centre sits at 95%
         // of the screen height.
         backButton  = new Button(backButtonImage.getWidth() / 2,
-                                 (int)(Display.screenHeight * 0.95f - backButtonImage.getHeight() / 2),
+                                 (int)(GameCore.screenHeight * 0.95f - backButtonImage.getHeight() / 2),
                                  backButtonImage);
     }
 
@@ -147,8 +147,8 @@ public final class RecordsScreen extends GameScreen {
     public final void paint(Graphics g) {
         GameImage.draw(g, backgroundImage, 0, 0);
         GameImage.draw(g, panelImage,
-                       Display.screenWidth / 2 - panelImage.getWidth() / 2,
-                       Display.screenHeight / 2 - panelImage.getHeight() / 2);
+                       GameCore.screenWidth / 2 - panelImage.getWidth() / 2,
+                       GameCore.screenHeight / 2 - panelImage.getHeight() / 2);
 
         // Level 3 wins whenever any table flag or trivia flag is set. The section flags are
         // checked only when no level-3 view is open.
@@ -252,7 +252,7 @@ public final class RecordsScreen extends GameScreen {
         }
     }
 
-    public final void keyRepeated(int key) {}
+    public final void onKeyRepeated(int key) {}
 
     /**
      * The order of the steps matters. Category selection is handled first, then trivia items, then
@@ -277,7 +277,7 @@ public final class RecordsScreen extends GameScreen {
                 funnyPartTwoSelected = true;
             } else if (backButton.containsPointScaled(x, y, 4.0f, 4.0f)) {
                 // Back at the top level leaves the records screen completely.
-                GameManager.switchScreen(GameConstants.STATE_LOGO);
+                GameFlow.switchScreen(GameConstants.STATE_LOGO);
             }
         } else {
             if (funnyPartOneSelected || funnyPartTwoSelected) {
@@ -378,8 +378,8 @@ public final class RecordsScreen extends GameScreen {
         // A new MenuText is built for every title change. Its position is fixed, measured from
         // panelX and from one tenth of the screen height above panelY.
         popupText = new MenuText(
-                panelX + (int)(Display.screenWidth * 0.05f),
-                panelY - (int)(Display.screenHeight * 0.1f),
+                panelX + (int)(GameCore.screenWidth * 0.05f),
+                panelY - (int)(GameCore.screenHeight * 0.1f),
                 true, currentTitle);
     }
 
@@ -404,16 +404,16 @@ public final class RecordsScreen extends GameScreen {
             funnyPartOneSelected = false;
             funnyPartTwoSelected = false;
         } else {
-            GameManager.switchScreen(GameConstants.STATE_LOGO);
+            GameFlow.switchScreen(GameConstants.STATE_LOGO);
         }
     }
 
-    public final void onHide()  {}
+    public final void hideNotify()  {}
     public final void onPause() {}
     /**
      * These images are released here. The screen should not be painted again after unload.
      */
-    public final void unload()  { backgroundImage = null; panelImage = null; backButtonImage = null; }
+    public final void release()  { backgroundImage = null; panelImage = null; backButtonImage = null; }
 
     // ------------------------------------------------------------------
     // Detail helpers

@@ -4,8 +4,9 @@ import javax.microedition.lcdui.Graphics;
 import game.com.renderedideas.platform.GameImage;
 
 /**
- * Team picker for online play: the first tap on a row picks the player's team, proceed then
- * switches to opponent mode, and a second proceed opens the flag screen once an opponent is
+ * Team picker, in selection mode when opened from Match Settings (otherwise it only shows the
+ * win/loss table): the first tap on a row picks the player's team, proceed then
+ * switches to opponent mode, and a second proceed opens the coin toss once an opponent is
  * picked.
  */
 public final class TeamSelectScreen extends GameScreen {
@@ -84,12 +85,12 @@ public final class TeamSelectScreen extends GameScreen {
         this.teamValueRows = new MenuText[GameConstants.TEAM_NAMES.length];
 
         // Row i shows FontTable entry i, so the table is sorted before the rows are built;
-        // FontTable.indices[i] later maps that row back to its team.
+        // FontTable.teamIndices[i] later maps that row back to its team.
         FontTable.sortFontTable();
         for (int index = 0; index < GameConstants.TEAM_NAMES.length; index++) {
-            this.teamRows[index] = new MenuText(this.nameColumnX, this.rowY, false, FontTable.names[index]);
-            this.teamNameRows[index] = new MenuText(this.leftColumnX, this.rowY, false, "" + FontTable.priorities[index]);
-            this.teamValueRows[index] = new MenuText(this.rightColumnX, this.rowY, false, "" + FontTable.ratings[index]);
+            this.teamRows[index] = new MenuText(this.nameColumnX, this.rowY, false, FontTable.teamNames[index]);
+            this.teamNameRows[index] = new MenuText(this.leftColumnX, this.rowY, false, "" + FontTable.firstCounters[index]);
+            this.teamValueRows[index] = new MenuText(this.rightColumnX, this.rowY, false, "" + FontTable.secondCounters[index]);
             // Rows start at 25% of screen height and are spaced two score-font lines apart, e.g. a
             // 10 px line height gives 20 px spacing.
             this.rowY = (int) (this.rowY + this.scoreFont.getLineHeight() * 2.0f);
@@ -100,7 +101,7 @@ public final class TeamSelectScreen extends GameScreen {
     }
 
     @Override
-    public final void releaseResources() {
+    public final void release() {
         this.upButton = null;
         this.downButton = null;
         this.fieldImage = null;
@@ -123,7 +124,7 @@ public final class TeamSelectScreen extends GameScreen {
     }
 
     @Override
-    public final void onShow() {
+    public final void update() {
         SelectorCursor.update();
     }
 
@@ -133,14 +134,14 @@ public final class TeamSelectScreen extends GameScreen {
 
         GameImage.draw(g, this.panelImage, GameCore.screenWidth / 2 - this.panelImage.getWidth() / 2, GameCore.screenHeight / 2 - this.panelImage.getHeight() / 2);
 
-        // With online off and no opponent wait, no prompt is drawn.
-        if (Config.online && !this.waitingForOpponent) {
+        // In view mode (no proceedPressed) and no opponent wait, no prompt is drawn.
+        if (MatchSettingsScreen.proceedPressed && !this.waitingForOpponent) {
             this.menuFont.drawText("Please choose a TEAM", g, (int) (GameCore.screenWidth * 0.5f - this.menuFont.getStringWidth("Please choose a TEAM") / 2), (int) (GameCore.screenHeight * 0.8f));
         } else if (this.waitingForOpponent) {
             this.menuFont.drawText("Please choose an OPPONENT TEAM", g, (int) (GameCore.screenWidth * 0.5f - this.menuFont.getStringWidth("Please choose an OPPONENT TEAM") / 2), (int) (GameCore.screenHeight * 0.8f));
         }
 
-        if (this.teamChosen && Config.online) {
+        if (this.teamChosen && MatchSettingsScreen.proceedPressed) {
             // Highlights are drawn only when their stored row y lies in the visible band
             // (bottomLimitY, topLimitY]. They use the same band test as the team rows, so they
             // hide when scrolled out.
@@ -181,22 +182,22 @@ public final class TeamSelectScreen extends GameScreen {
     }
 
     @Override
-    public final void onKeyPress(int keyCode) {
+    public final void keyPressed(int keyCode) {
         SelectorCursor.keyPressed(keyCode);
         // Select keys act at the cursor position
         if (keyCode == 103 || keyCode == 108) {
-            handlePress(keyCode, (int) SelectorCursor.cursorPos.x, (int) SelectorCursor.cursorPos.y);
+            pointerPressed(keyCode, (int) SelectorCursor.cursorPos.x, (int) SelectorCursor.cursorPos.y);
         } else if (keyCode == 101) {
-            handlePress(keyCode, this.backAnchor.posX, this.backAnchor.posY);
+            pointerPressed(keyCode, this.backAnchor.posX, this.backAnchor.posY);
         } else if (keyCode == 102) {
             // This key always targets the alternate proceed button. It shares its position with
             // the first proceed button, so it triggers whichever step is active.
-            handlePress(keyCode, this.proceedButtonAlt.posX, this.proceedButtonAlt.posY);
+            pointerPressed(keyCode, this.proceedButtonAlt.posX, this.proceedButtonAlt.posY);
         }
     }
 
     @Override
-    public final void onKeyRelease(int keyCode) {
+    public final void keyReleased(int keyCode) {
         SelectorCursor.keyReleased(keyCode);
         if (keyCode == 103 || keyCode == 108) {
             int x = (int) SelectorCursor.cursorPos.x;
@@ -205,7 +206,7 @@ public final class TeamSelectScreen extends GameScreen {
     }
 
     @Override
-    public final void handlePress(int keyCode, int x, int y) {
+    public final void pointerPressed(int keyCode, int x, int y) {
         if (this.upAnchor.containsPoint(x, y)) {
             // Scrolling up is allowed only while the first row is at or below the bottom limit,
             // which keeps the top of the list from moving past the band.
@@ -235,7 +236,7 @@ public final class TeamSelectScreen extends GameScreen {
             }
         }
 
-        if (Config.online) {
+        if (MatchSettingsScreen.proceedPressed) {
             // Button hit areas are tested scaled by 2 in each direction, so presses near a button
             // still count.
             if (this.backAnchor.containsPointScaled(x, y, 2.0f, 2.0f)) {
@@ -243,7 +244,7 @@ public final class TeamSelectScreen extends GameScreen {
             } else if (this.teamChosen && !this.waitingForOpponent && this.proceedButtonAnchor.containsPointScaled(x, y, 2.0f, 2.0f)) {
                 this.waitingForOpponent = true;
             } else if (this.waitingForOpponent && this.opponentChosen && this.proceedButtonAlt.containsPointScaled(x, y, 2.0f, 2.0f)) {
-                GameFlow.switchScreen(GameConstants.STATE_FLAG);
+                GameFlow.switchScreen(GameConstants.STATE_OPTIONS);
             }
 
             for (int index = 0; index < GameConstants.TEAM_NAMES.length; index++) {
@@ -253,26 +254,26 @@ public final class TeamSelectScreen extends GameScreen {
                     // Before proceed, a tap picks the player's team. After it, the tap picks the
                     // opponent, and the row chosen by the player cannot also be the opponent.
                     if (!this.waitingForOpponent && this.teamRows[index].hitTestRange(x, y, 0.1f, 0.9f, 4)) {
-                        this.selectedColor.red = GameConstants.TEAM_COLORS[FontTable.indices[index]].red;
-                        this.selectedColor.green = GameConstants.TEAM_COLORS[FontTable.indices[index]].green;
-                        this.selectedColor.blue = GameConstants.TEAM_COLORS[FontTable.indices[index]].blue;
+                        this.selectedColor.red = GameConstants.TEAM_COLORS[FontTable.teamIndices[index]].red;
+                        this.selectedColor.green = GameConstants.TEAM_COLORS[FontTable.teamIndices[index]].green;
+                        this.selectedColor.blue = GameConstants.TEAM_COLORS[FontTable.teamIndices[index]].blue;
                         this.teamChosen = true;
                         this.selectedRowY = this.teamRows[index].y;
                         // The stored value is the team index, not the row index, because sorting
                         // reorders rows.
-                        GameFlow.selectedItem = FontTable.indices[index];
+                        GameFlow.selectedItem = FontTable.teamIndices[index];
                         this.lastSelectedIndex = index;
                         GameConstants.applyPrimaryColor();
                         // Returning stops after the first hit, so overlapping row hit areas never
                         // select two teams with one tap.
                         return;
                     } else if (this.teamRows[index].hitTestRange(x, y, 0.1f, 0.9f, 4) && index != this.lastSelectedIndex) {
-                        this.opponentColor.red = GameConstants.TEAM_COLORS[FontTable.indices[index]].red;
-                        this.opponentColor.green = GameConstants.TEAM_COLORS[FontTable.indices[index]].green;
-                        this.opponentColor.blue = GameConstants.TEAM_COLORS[FontTable.indices[index]].blue;
+                        this.opponentColor.red = GameConstants.TEAM_COLORS[FontTable.teamIndices[index]].red;
+                        this.opponentColor.green = GameConstants.TEAM_COLORS[FontTable.teamIndices[index]].green;
+                        this.opponentColor.blue = GameConstants.TEAM_COLORS[FontTable.teamIndices[index]].blue;
                         this.opponentChosen = true;
                         this.opponentRowY = this.teamRows[index].y;
-                        GameFlow.focusIndex = FontTable.indices[index];
+                        GameFlow.focusIndex = FontTable.teamIndices[index];
                         GameConstants.applySecondaryColor();
                         return;
                     }
@@ -284,7 +285,7 @@ public final class TeamSelectScreen extends GameScreen {
     }
 
     @Override
-    public final void onPointerDragged(int x, int y) {
+    public final void pointerDragged(int x, int y) {
     }
 
     @Override
@@ -292,7 +293,7 @@ public final class TeamSelectScreen extends GameScreen {
     }
 
     @Override
-    public final void onBack() {
+    public final void goBack() {
         GameFlow.switchScreen(GameConstants.STATE_GAME);
     }
 
@@ -315,7 +316,7 @@ public final class TeamSelectScreen extends GameScreen {
     }
 
     @Override
-    public final void onResume() {
+    public final void hideNotify() {
         try {
             if (MainMenuScreen.menuMusic != null && GameFlow.musicEnabled) {
                 MainMenuScreen.menuMusic.resume();

@@ -12,14 +12,14 @@ public final class TextLabel extends PositionedObject {
    }
 
    /**
-    * Sets x to the value and y one line height plus spacing below it.
+    * Sets x to the value and height one line height plus spacing below it.
     */
-   public void setY(float value) {
+   public void layout(float value) {
       this.x = value;
-      this.y = this.x + (float)(font.getLineHeight() + lineSpacing);
+      this.height = this.x + (float)(font.getLineHeight() + lineSpacing);
    }
 
-   final void draw(Graphics g) {
+   final void paint(Graphics g) {
       int left = GameCore.screenWidth / 2 - font.getStringWidth(this.text) / 2;
       // Text is centred horizontally and drawn at the stored x used as vertical position.
       font.drawText(this.text, g, left, (int)this.getX());
