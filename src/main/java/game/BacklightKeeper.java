@@ -28,8 +28,8 @@ public class BacklightKeeper extends DeviceController implements Runnable {
         }
     }
    /** Kick off the backlight-keeper thread. */
-    public final void start() {
-        // Each call to start launches another thread; calling it twice runs two loops together.
+    public final void start2() {
+        // Each call to start2 launches another thread; calling it twice runs two loops together.
         this.running = true;
         new Thread(this).start();
     }

@@ -11,7 +11,7 @@ public abstract class DeviceController
             Class.forName(apiName);
             // The implementation class is looked up only after the platform API probe succeeds, so
             // a missing API never loads it.
-            Class apicls = Class.forName("bd");
+            Class apicls = Class.forName("game.BacklightKeeper");
             DeviceController api = (DeviceController)apicls.newInstance();
             return api;
         }

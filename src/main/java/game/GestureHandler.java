@@ -21,7 +21,7 @@ public abstract class GestureHandler {
       try {
          Class.forName("com.nokia.mid.ui.gestures.GestureInteractiveZone");
          // Any failure, including a missing or wrong class, is reported as no gesture API.
-         handler = (GestureHandler)Class.forName("bw").newInstance();
+         handler = (GestureHandler)Class.forName("game.GestureController").newInstance();
          return handler;
       } catch (Exception e) {
          Log.print("No Gesture API");

@@ -268,6 +268,12 @@ public final class MainMenuScreen extends GameScreen {
 				GameMIDlet.instance.showFeedbackForm();
 			} else if (backButton.containsPoint(pX, pY)) {
 				menuState = 6;
+			} else if (facebookButton.containsPoint(pX, pY)) {
+				Button.openUrl("http://www.facebook.com/ExampleStudio");
+			} else if (twitterButton.containsPoint(pX, pY)) {
+				Button.openUrl("https://twitter.com/ExampleStudio");
+			} else if (googleButton.containsPoint(pX, pY)) {
+				Button.openUrl("https://plus.google.com/100000000000000000000");
 			} else if (recordButton.containsPoint(pX, pY)) {
 				GameFlow.switchScreen(GameConstants.STATE_EXIT);
 			}

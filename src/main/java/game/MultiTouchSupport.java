@@ -24,7 +24,7 @@ public abstract class MultiTouchSupport
         MultiTouchSupport mtsupport = null;
         try {
             Class.forName("com.nokia.mid.ui.multipointtouch.MultipointTouch");
-            mtsupport = (MultiTouchSupport)Class.forName("bm").newInstance();
+            mtsupport = (MultiTouchSupport)Class.forName("game.TouchInputListener").newInstance();
         } catch (Exception e) {
             Log.print("No Multitouch API");
         }

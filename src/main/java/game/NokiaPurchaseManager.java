@@ -14,7 +14,7 @@ import java.util.Random;
 //    Nokia in-app purchase manager
 //    
 
-public class NokiaPurchaseManager extends PurchaseManager implements NPayListener
+public class NokiaPurchaseManager extends PurchaseService implements NPayListener
 {
 
 	/**

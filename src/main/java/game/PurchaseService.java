@@ -11,7 +11,7 @@ public abstract class PurchaseService
             Class.forName(apiName);
             // Loaded only if the content handler API exists; any failure, including a cast error,
             // becomes ClassNotFoundException.
-            Class apicls = Class.forName("y");
+            Class apicls = Class.forName("game.NokiaPurchaseManager");
             PurchaseService api = (PurchaseService)apicls.newInstance();
             return api;
         }

@@ -2,13 +2,13 @@ package game;
 
 public abstract class SensorSource {
     /**
-     * Returns an instance of class ab only when the sensor API is present. Any failure becomes a
+     * Returns an AccelerometerListener only when the sensor API is present. Any failure becomes a
      * ClassNotFoundException.
      */
     public static SensorSource createSensor() throws ClassNotFoundException {
         try {
             Class.forName("javax.microedition.sensor.SensorManager");
-            return (SensorSource) Class.forName("ab").newInstance();
+            return (SensorSource) Class.forName("game.AccelerometerListener").newInstance();
         } catch (Exception ignored) {
         }
         throw new ClassNotFoundException("No API");

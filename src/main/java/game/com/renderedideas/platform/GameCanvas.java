@@ -79,6 +79,9 @@ public class GameCanvas extends Canvas {
         GameCore.keyRepeated(gameKey(keyCode));
     }
 
+    // The canvas hands on its pointer even while TouchInputListener listens for multipoint
+    // changes: in MicroEmulator only the canvas is fed. On a Nokia phone that feeds both, the
+    // primary pointer would reach GameCore twice.
     protected void pointerPressed(int x, int y) {
         gameCore.pointerPressed(0, x, y);
     }

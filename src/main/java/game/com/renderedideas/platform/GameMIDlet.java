@@ -1,9 +1,13 @@
 package game.com.renderedideas.platform;
 
 import game.Button;
+import game.DeviceController;
 import game.GameCore;
 import game.GestureHandler;
+import game.MultiTouchSupport;
 import game.PreferenceStore;
+import game.PurchaseService;
+import game.SensorSource;
 
 import java.util.Random;
 
@@ -30,11 +34,15 @@ public class GameMIDlet extends MIDlet implements CommandListener, Runnable {
     public Display display;
     public Random random = new Random();
     public GameCanvas gameCanvas;
+    /** The in-app purchase, if the phone has the billing library; null otherwise. */
+    public PurchaseService purchaseService;
 
     /** The last accelerometer sample: x, y, z and the sensor's range. */
     public double accelX, accelY, accelZ, accelMin, accelMax;
 
     private Thread loop;
+    private SensorSource sensor;
+    private DeviceController backlight;
     private volatile boolean running;
     private Alert dialog;
     private Boolean answer;
@@ -55,6 +63,27 @@ public class GameMIDlet extends MIDlet implements CommandListener, Runnable {
         display.setCurrent(gameCanvas);
         gameCanvas.gameCore = new GameCore();
         GameCore.flushHandlers();
+        // Each device part starts if the phone has its API; the game goes on without the others.
+        // Gestures start and stop with the screens that use them; the in-app purchase checks the
+        // stored purchase as it starts.
+        MultiTouchSupport.initialize();
+        try {
+            sensor = SensorSource.createSensor();
+            sensor.startListening();
+        } catch (ClassNotFoundException e) {
+            Log.print("No sensor API");
+        }
+        try {
+            backlight = DeviceController.create();
+            backlight.start2();
+        } catch (ClassNotFoundException e) {
+            Log.print("No DeviceControl API");
+        }
+        try {
+            purchaseService = PurchaseService.create();
+        } catch (ClassNotFoundException e) {
+            Log.print("No IAP");
+        }
         running = true;
         loop = new Thread(this);
         loop.start();
@@ -79,6 +108,16 @@ public class GameMIDlet extends MIDlet implements CommandListener, Runnable {
 
     protected void destroyApp(boolean unconditional) {
         running = false;
+        disableGestures();
+        if (MultiTouchSupport.instance != null) {
+            MultiTouchSupport.instance.processTouches();
+        }
+        if (sensor != null) {
+            sensor.stopListening();
+        }
+        if (backlight != null) {
+            backlight.stop();
+        }
     }
 
     public void exit() {
