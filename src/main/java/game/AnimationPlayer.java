@@ -42,7 +42,7 @@ public final class AnimationPlayer {
      * When GameFlow.dimmed is set, each frame's image is replaced in the caller's array, so a
      * shared frame array stays tinted for every later user.
      */
-    public final void addFramesTransformed(AnimationFrame[] frames, int duration, Color color) {
+    public final void addAnimation(AnimationFrame[] frames, int duration, Color color) {
         for (int i = 0; i < frames.length; i++) {
             if (GameFlow.dimmed) {
                 frames[i].image = GameImage.tint(frames[i].image, color);

@@ -6,14 +6,14 @@ import javax.microedition.lcdui.Graphics;
 
 public final class Ball extends GameObject {
 
-	private GameScreen2 ballState;
+	private GameState ballState;
 
 	Vector2 velocityX;
 	Vector2 velocityY;
 	
 	private boolean landed;
 	
-	public Vector22 bounds;
+	public Vector2 bounds;
 	public boolean hitGround;
 	public boolean isWide;
 	public boolean isNoBall;
@@ -29,15 +29,15 @@ public final class Ball extends GameObject {
 		// High zOrder keeps the ball drawn above most other objects.
 		this.zOrder = 1002;
 
-		this.ballState = GameScreen2.instance;
-		this.position = new  Vector22(GameCore.screenWidth * 0.64f, GameCore.screenHeight * 0.495f);
+		this.ballState = GameState.instance;
+		this.position = new  Vector2(GameCore.screenWidth * 0.64f, GameCore.screenHeight * 0.495f);
 		this.animation = new  AnimationPlayer(this);
-		animation.addFrames(MenuAssets.swipeFrames, 2000);
-		animation.addFrames(MenuAssets.swipeFramesMirrored, 2000);
+		animation.addFrames(MenuAssets.ballFrames, 2000);
+		animation.addFrames(MenuAssets.ballFramesReversed, 2000);
 		// velocity is static, so constructing a Ball replaces the velocity shared by all
 		// GameObjects.
-		this.velocity = new Vector22();
-		this.ballImage = MenuAssets.ballImage;
+		this.velocity = new Vector2();
+		this.ballImage = MenuAssets.targetImage;
 	}
 
 	public final void update() {
@@ -56,10 +56,10 @@ public final class Ball extends GameObject {
 				outOfBounds = false;
 	        }
 	        // Flags.direction picks whether y moves up toward the bound or down from it.
-	        if ((int)position.y <= bounds.y && Flags.direction == 0) {
+	        if ((int)position.y <= bounds.y && Flags.ballType == 0) {
 	        	position.y = position.y - velocityX.y; 
 	        	outOfBounds = false;
-	        } else if ((int)position.y >= bounds.y && Flags.direction != 0) {
+	        } else if ((int)position.y >= bounds.y && Flags.ballType != 0) {
 	        	position.y = position.y + velocityX.y;
 	        	outOfBounds = false;
 	        }
@@ -73,17 +73,17 @@ public final class Ball extends GameObject {
 		}
 	} else{
 		// Horizontal and vertical movement after the initial bounce
-		position.x = position.x - Flags.horizontalStep;
-		position.y = position.y - Flags.verticalStep;
+		position.x = position.x - Flags.velocityX;
+		position.y = position.y - Flags.velocityY;
 	}
 		
 		
 
-		if ((hitGround && !isNoBall) || Flags.forceDrop) { 	
+		if ((hitGround && !isNoBall) || Flags.isBallHit) { 	
 		
 			// Gravity applies only while Flags.gravity is negative; each frame adds 0.2 to the
 			// fall speed.
-			if (Flags.gravity < 0) {
+			if (Flags.velocityZ < 0) {
 				velocity.y = velocity.y + 0.2f;
 				position.y = position.y + velocity.y;
 			}
@@ -92,32 +92,32 @@ public final class Ball extends GameObject {
 			if (position.y > pitch.position.y) {
 			
 				if (isWide) {
-					Flags.finishDelivery();
+					Flags.decayY();
 				
 				} else {
 					// Each landing sets the bounce speed from the current gravity and raises it by
 					// one, so bounces weaken until gravity passes 0.
-					velocity.y = Flags.gravity;
-					Flags.gravity = Flags.gravity + 1;
+					velocity.y = Flags.velocityZ;
+					Flags.velocityZ = Flags.velocityZ + 1;
 					// legalBalls counts every non-wide landing, so one delivery can add several.
-					MatchState.legalBalls = MatchState.legalBalls + 1;
+					Score.legalBalls = Score.legalBalls + 1;
 					
 					
 					// Once gravity passes zero the bouncing ends and the held input decides how
 					// the delivery closes.
-					if (Flags.gravity > 0) {
+					if (Flags.velocityZ > 0) {
 						
-						Flags.gravity = 0;
+						Flags.velocityZ = 0;
 						if (Input.leftHeld || Input.rightHeld) {
-							Flags.resetDelivery();
+							Flags.decayX();
 						} else if (Input.upHeld || Input.downHeld) {
-							Flags.finishDelivery();
+							Flags.decayY();
 						} else {
 							// With no input held, the delivery closes only when the world reports
 							// the ball finished; otherwise it stays open.
-							if (GameManager.world.ballFinished) {
-								Flags.resetDelivery();
-								Flags.finishDelivery();
+							if (GameManager.world.isBouncer) {
+								Flags.decayX();
+								Flags.decayY();
 							}
 						}
 					}
@@ -141,14 +141,14 @@ public final class Ball extends GameObject {
 
 	 public final void paint(Graphics g2d) {
 	        // Show "WIDE BALL" while the ball is in the upper half of the screen
-	        if (Flags.isExtra && Flags.isWide && position.y <= GameCore.screenHeight / 2) {
+	        if (Flags.isNoBall && Flags.isFreeHit && position.y <= GameCore.screenHeight / 2) {
 	            MenuText.menuFont.drawText(
 	                "WIDE BALL",
 	                g2d,
-	                GameCore.screenWidth / 2 - MenuText.menuFont.getStringWidth("NO BALL") / 2,
+	                GameCore.screenWidth / 2 - MenuText.menuFont.getStringWidth("WIDE BALL") / 2,
 	                GameCore.screenHeight / 2 - MenuText.menuFont.getLineHeight() / 2
 	            );
-	        } else if (Flags.isExtra && !Flags.isWide) { // Show "NO BALL" notification if applicable
+	        } else if (Flags.isNoBall && !Flags.isFreeHit) { // Show "NO BALL" notification if applicable
 	            MenuText.menuFont.drawText(
 	                "NO BALL",
 	                g2d,

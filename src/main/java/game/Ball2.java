@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
 public final class Ball2 extends GameObject {
     private static float catchTolerance = GameCore.screenHeight * 0.35F;
 
-    private GameScreen2 gameState;
+    private GameState gameState;
     private Ball body;
     private BallView shadow;
     private Cooldown timer;
@@ -18,13 +18,13 @@ public final class Ball2 extends GameObject {
 
     public Ball2() {
         if (Batsman.facingRight) {
-            position = new Vector22(GameCore.screenWidth * 0.55F, GameCore.screenHeight * 0.32F);
+            position = new Vector2(GameCore.screenWidth * 0.55F, GameCore.screenHeight * 0.32F);
         } else {
-            position = new Vector22(GameCore.screenWidth * 0.35F, GameCore.screenHeight * 0.32F);
+            position = new Vector2(GameCore.screenWidth * 0.35F, GameCore.screenHeight * 0.32F);
         }
         animation = new AnimationPlayer(this);
-        animation.loadFrames(MenuAssets.catcherFrames, 1000, GameFlow.rightButton);
-        gameState = GameScreen2.instance;
+        animation.addAnimation(MenuAssets.wicketKeeper, 1000, GameFlow.rightButton);
+        gameState = GameState.instance;
         body = GameManager.player;
         shadow = GameManager.enemies;
         animation.setAnimation(0, true, 1);
@@ -34,18 +34,18 @@ public final class Ball2 extends GameObject {
     }
 
     public final void update() {
-        if(!((Ball)body).hidden && !Flags.frozen && !body.bounced) {
+        if(!((Ball)body).active && !Flags.isStopped && !body.bounced) {
             animation.frameIndex = 2;
         }
-        if(Flags.frozen) {
+        if(Flags.isStopped) {
             animation.frameIndex = 1;
         }
         // Catching logic runs only while the ball is above the midpoint of the scoreboard's frame
         // and play is neither frozen nor hidden.
-        if ((((Ball)body).position.y < ((GameScreen3)gameState.scoreBoard.gameLogic).position.y
-                + gameState.scoreBoard.gameLogic.animation.getFrameHeight() / 2)
-                && !Flags.frozen && !hidden && !gameState.ballInPlay) {
-            if (body.struck && GameManager.striker.shotPlayed) {
+        if ((((Ball)body).position.y < ((GameScreen3)gameState.scoreBoard.ui).position.y
+                + gameState.scoreBoard.ui.animation.getFrameHeight() / 2)
+                && !Flags.isStopped && !active && !gameState.ballInPlay) {
+            if (body.hitGround && GameManager.world.hasShot) {
                 if (Flags.velocityX > 0.0F) {
                     mode = 1;
                     facingLeft = true;
@@ -59,9 +59,9 @@ public final class Ball2 extends GameObject {
                     Flags.stopBall();
                     // Counting and the timer start happen once per delivery; hasScored blocks
                     // repeats until it is cleared elsewhere.
-                    if (MatchState.legalBalls <= 0 && !Chaser.hasKicked) {
-                        if (!hasScored && !Flags.ballDead && !Flags.overFinished) {
-                            MatchState.ballInPlay = MatchState.ballInPlay + 1;
+                    if (Score.legalBalls <= 0 && !Chaser.hasKicked) {
+                        if (!hasScored && !Flags.isNoBall && !Flags.isSpinDelivery) {
+                            Score.ballInPlay = Score.ballInPlay + 1;
                             TimerRegistry.startTimer(GameConstants.COLOR_INDEX_TERTIARY);
                             hasScored = true;
                         }
@@ -85,15 +85,15 @@ public final class Ball2 extends GameObject {
                 // applied separately on each axis.
                 if (Math.abs(position.x - ((Ball)body).position.x) < catchTolerance
                         && Math.abs(position.y - ((Ball)body).position.y) < catchTolerance
-                        && !Input.enterFromTop && !Input.enterFromBottom && !Input.bounceBack) {
+                        && !Input.upHeld && !Input.downHeld && !Input.fireOn) {
                     // The fielder steps one pixel per update toward the ball, so chasing speed
                     // depends on the frame rate.
-                    if (((Ball)body).position.x < position.x && !Flags.keeperLocked
-                            && !Input.enterFromBottom) {
+                    if (((Ball)body).position.x < position.x && !Flags.isStopped
+                            && !Input.downHeld) {
                         position.x -= 1.0F;
                     }
-                    if (((Ball)body).position.x > position.x && !Flags.keeperLocked
-                            && !Input.enterFromBottom) {
+                    if (((Ball)body).position.x > position.x && !Flags.isStopped
+                            && !Input.downHeld) {
                         position.x += 1.0F;
                     }
                     if (((Ball)body).position.y <= position.y - animation.getFrameHeight()) {
@@ -109,13 +109,13 @@ public final class Ball2 extends GameObject {
                                 + animation.getFrameWidth() * 0.4F;
                         ((Ball)body).position.y = position.y
                                 - animation.getFrameHeight() * 0.5F;
-                        ((BallView)shadow).hidden = true;
+                        ((BallView)shadow).active = true;
                     }
                 }
             }
         }
         // After the two-second cooldown started on a catch, the game flow resumes.
-        if (timer.isExpired()) {
+        if (timer.tick()) {
             GameFlow.running = true;
             timer.stop();
         }
@@ -163,9 +163,9 @@ public final class Ball2 extends GameObject {
         animation.setAnimation(0, true, 1);
         animation.frameIndex = 1;
         if (Batsman.facingRight) {
-            position = new Vector22(GameCore.screenWidth * 0.55F, GameCore.screenHeight * 0.32F);
+            position = new Vector2(GameCore.screenWidth * 0.55F, GameCore.screenHeight * 0.32F);
         } else {
-            position = new Vector22(GameCore.screenWidth * 0.35F, GameCore.screenHeight * 0.32F);
+            position = new Vector2(GameCore.screenWidth * 0.35F, GameCore.screenHeight * 0.32F);
         }
         // Restores the same start state as the constructor so a new delivery starts with mode 3
         // and facing right.

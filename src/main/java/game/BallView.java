@@ -16,20 +16,20 @@ public final class BallView extends GameObject {
     /**
      * The ball is moved down by 30% of the screen height from its base spot.
      */
-    public int offsetY = (int) (Display.screenHeight*.30F);
+    public int offsetY = (int) (GameCore.screenHeight*.30F);
     private GameState gameState = GameState.instance;
     Vector2 velocity;
     Vector2 speed;
-    Vector22 target;
-    private PlayerBody playerBody;
+    Vector2 target;
+    private Ball playerBody;
     boolean returning;
 
     
     
     public BallView() {
-        position = new Vector22(Display.screenWidth * 0.61f, (Display.screenHeight * 0.495f) + offsetY);
+        position = new Vector2(GameCore.screenWidth * 0.61f, (GameCore.screenHeight * 0.495f) + offsetY);
         this.animation = new AnimationPlayer(this);
-        this.animation.addFrames(MenuAssets.frames3, 2000);
+        this.animation.addFrames(MenuAssets.ballShadow, 2000);
         playerBody = GameManager.player;
         active = true;
         this.animation.setAnimation(0, true, 1);
@@ -55,8 +55,8 @@ public final class BallView extends GameObject {
                 } 
             } else {
                 // While returning, each update takes the Flags return offsets off the position.
-                position.x -= Flags.ballReturnX;
-                position.y -= Flags.ballReturnY;
+                position.x -= Flags.targetX;
+                position.y -= Flags.targetY;
             }
             // The animation stops once the ball is returning and the body has hit the ground.
             if (!returning || !playerBody.hitGround) {

@@ -29,9 +29,10 @@ public final class Batsman extends GameObject {
     private float zoneTop, shortZoneTop;
     private float zoneHeight, zoneMinX, zoneMaxX;
 
-    private boolean awaitingBall;
+    boolean awaitingBall;
     public boolean hasShot;
     public boolean isBouncer;
+    public boolean isYorker;
 
     public static long lastShotTime;
     public boolean isSwinging, hasSwung;
@@ -57,16 +58,16 @@ public final class Batsman extends GameObject {
 
         initBody();
         animation = new AnimationPlayer(this);
-        animation.addAnimation(FRAME_D, 1000, GameFlow.leftButton);
-        animation.addAnimation(FRAME_E, 400, GameFlow.leftButton);
-        animation.addAnimation(FRAME_F, 400, GameFlow.leftButton);
-        animation.addAnimation(FRAME_G, 400, GameFlow.leftButton);
-        animation.addAnimation(FRAME_H, 400, GameFlow.leftButton);
-        animation.addAnimation(FRAME_I, 400, GameFlow.leftButton);
-        animation.addAnimation(FRAME_J, 400, GameFlow.leftButton);
-        animation.addAnimation(FRAME_K, 400, GameFlow.leftButton);
-        animation.addAnimation(FRAME_L, 400, GameFlow.leftButton);
-        animation.addAnimation(FRAME_M, 200, GameFlow.leftButton);
+        animation.addAnimation(MenuAssets.batsmanIdle, 1000, GameFlow.leftButton);
+        animation.addAnimation(MenuAssets.batsmanStraightShot, 400, GameFlow.leftButton);
+        animation.addAnimation(MenuAssets.batsmanOffShot, 400, GameFlow.leftButton);
+        animation.addAnimation(MenuAssets.batsmanLegShot, 400, GameFlow.leftButton);
+        animation.addAnimation(MenuAssets.batsmanBackShot, 400, GameFlow.leftButton);
+        animation.addAnimation(MenuAssets.batsmanStraightLoftShot, 400, GameFlow.leftButton);
+        animation.addAnimation(MenuAssets.batsmanOffShotAlt, 400, GameFlow.leftButton);
+        animation.addAnimation(MenuAssets.batsmanLegLoftShot, 400, GameFlow.leftButton);
+        animation.addAnimation(MenuAssets.batsmanBackShotAlt, 400, GameFlow.leftButton);
+        animation.addAnimation(MenuAssets.batsmanDefend, 200, GameFlow.leftButton);
         // Mirrored copies for the other batting side
         animation.addAnimation(FrameLoader.mirror(animation.frames[0]), 1000, GameFlow.leftButton);
         animation.addAnimation(FrameLoader.mirror(animation.frames[1]), 400, GameFlow.leftButton);
@@ -112,7 +113,7 @@ public final class Batsman extends GameObject {
     }
 
     public final void initBody() {
-        position = new Vector22(GameCore.screenWidth * 0.50f, GameCore.screenHeight * 0.27f);
+        position = new Vector2(GameCore.screenWidth * 0.50f, GameCore.screenHeight * 0.27f);
     }
 
     public final void update() {
@@ -135,31 +136,31 @@ public final class Batsman extends GameObject {
         // 3, up 4.
         if(GameState.downKeyHeld) {
             GameState.downKeyHeld = false;
-            Input.clearDirections();
-            Input.down = true;
+            Input.clearKeys();
+            Input.downHeld = true;
             playShot(1);
         } else if(GameState.upKeyHeld) {
             GameState.upKeyHeld = false;
-            Input.clearDirections();
-            Input.up = true;
+            Input.clearKeys();
+            Input.upHeld = true;
             playShot(4);
         } else if(GameState.leftKeyHeld) {
             GameState.leftKeyHeld = false;
-            Input.clearDirections();
-            Input.left = true;
+            Input.clearKeys();
+            Input.leftHeld = true;
             playShot(2);
         } else if(GameState.rightKeyHeld) {
             GameState.rightKeyHeld = false;
-            Input.clearDirections();
-            Input.right = true;
+            Input.clearKeys();
+            Input.rightHeld = true;
             playShot(3);
         }
 
         // hasSwung is set only after the 0.2 second cooldown started by a successful shot has
         // elapsed.
-        if (!hasSwung && isSwinging && swingCooldown.isReady()) {
+        if (!hasSwung && isSwinging && swingCooldown.tick()) {
             hasSwung = true;
-            swingCooldown.restart();
+            swingCooldown.stop();
         }
 
         // The stance (0 or 10) and shot animation 4 or 14 pull the batsman back to 33% of the
@@ -211,25 +212,25 @@ public final class Batsman extends GameObject {
     // The horizontal extent of the hit zone depends on the chosen shot and the batting side
     private void updateZone() {
         if (facingRight) {
-            if (Input.down) {
+            if (Input.downHeld) {
                 zoneMinX = position.x - (animation.getFrameWidth() * 0.4f);
                 zoneMaxX = position.x + (animation.getFrameWidth() * 0.4f);
                 updateZonePosition();
             }
 
-            if (Input.left) {
+            if (Input.leftHeld) {
                 zoneMinX = position.x - (animation.getFrameWidth() * (facingRight ? 0.4f : 0.6f));
                 zoneMaxX = position.x + (animation.getFrameWidth() * 0.2f);
                 updateZonePosition();
             }
 
-            if (Input.right) {
+            if (Input.rightHeld) {
                 zoneMinX = position.x - (animation.getFrameWidth() * (facingRight ? 0.2f : 0.5f));
                 zoneMaxX = position.x + (animation.getFrameWidth() * (facingRight ? 0.4f : 0.7f));
                 updateZonePosition();
             }
 
-            if (Input.up) {
+            if (Input.upHeld) {
                 zoneMinX = position.x - (animation.getFrameWidth());
                 zoneMaxX = position.x + (animation.getFrameWidth() * 0.7f);
                 updateZonePosition();
@@ -241,25 +242,25 @@ public final class Batsman extends GameObject {
                 updateZonePosition();
             }
         } else {
-            if (Input.down) {
+            if (Input.downHeld) {
                 zoneMinX = position.x - (animation.getFrameWidth() * 0.4f);
                 zoneMaxX = position.x + (animation.getFrameWidth() * 0.4f);
                 updateZonePosition();
             }
 
-            if (Input.left) {
+            if (Input.leftHeld) {
                 zoneMinX = position.x - (animation.getFrameWidth() * 0.7f);
                 zoneMaxX = position.x + (animation.getFrameWidth() * 0.2f);
                 updateZonePosition();
             }
 
-            if (Input.right) {
+            if (Input.rightHeld) {
                 zoneMinX = position.x - (animation.getFrameWidth() * (facingRight ? 0.2f : 0.5f));
                 zoneMaxX = position.x + (animation.getFrameWidth() * 0.4f);
                 updateZonePosition();
             }
 
-            if (Input.up) {
+            if (Input.upHeld) {
                 zoneMinX = position.x - (animation.getFrameWidth() * 0.5f);
                 zoneMaxX = position.x + (animation.getFrameWidth() * 0.4f);
                 updateZonePosition();
@@ -316,13 +317,13 @@ public final class Batsman extends GameObject {
         updateZone();
 
         // A bouncer in the zone counts as swung at once and skips the scoring shot logic below.
-        if(!Flags.shotBlocked && isBouncer && isBallInZone(zoneTop, zoneHeight) && GameManager.map.mapReady && !Flags.inputLocked) {
+        if(!Flags.isNoBall && isBouncer && isBallInZone(zoneTop, zoneHeight) && GameManager.map.mapReady && !Flags.isFreeHit) {
             isSwinging = true;
             hasSwung = true;
             return;
         }
 
-        if(!Flags.shotBlocked && (!hasShot && GameManager.map.mapReady && !isBouncer && !Flags.inputLocked)) {
+        if(!Flags.isNoBall && (!hasShot && GameManager.map.mapReady && !isBouncer && !Flags.isFreeHit)) {
             // A fire shot must meet the ball in the lower, half-height short zone. Only this path
             // sets hasShot, so it fires once per ball until reset elsewhere.
             if(Input.fireOn && isBallInZone(shortZoneTop, zoneHeight / 2)) {
@@ -333,7 +334,7 @@ public final class Batsman extends GameObject {
                     Log.print("Play Shot2");
                     lastShotTime = -1;
 
-                    TimerRegistry.playSound(GameConstants.COLOR_INDEX_PRIMARY);
+                    TimerRegistry.startTimer(GameConstants.COLOR_INDEX_PRIMARY);
                     hasShot = true;
                     isSwinging = true;
                     swingCooldown.start();
@@ -347,7 +348,7 @@ public final class Batsman extends GameObject {
                     swingCooldown.start();
                     lastShotTime = -1;
 
-                    TimerRegistry.playSound(GameConstants.COLOR_INDEX_PRIMARY);
+                    TimerRegistry.startTimer(GameConstants.COLOR_INDEX_PRIMARY);
                 }
             }
         }
@@ -392,7 +393,7 @@ public final class Batsman extends GameObject {
      * nextBatter.fours is increased every time.
      */
     public static void addRuns(int runs) {
-        if(!Flags.scoringDisabled && !Flags.inputLocked) {
+        if(!Flags.isNoBall && !Flags.isFreeHit) {
             currentBatsman.runs += runs;
         }
 
@@ -400,7 +401,7 @@ public final class Batsman extends GameObject {
     }
 
     public static void addDelivery() {
-        if(!Flags.scoringDisabled && !Flags.inputLocked) {
+        if(!Flags.isNoBall && !Flags.isFreeHit) {
             currentBatsman.wickets++;
         }
     }
@@ -417,7 +418,7 @@ public final class Batsman extends GameObject {
 
             facingRight = !currentBatsman.selected;
             
-            GameState.instance.scoreBoard.scoreDisplay.refresh();
+            GameState.instance.scoreBoard.hud.reset2();
             resetBatting();
         }
     }

@@ -9,8 +9,8 @@ public final class BatsmanIndicator extends GameObject {
     
     public BatsmanIndicator() {  
         this.position = new Vector2(GameCore.screenWidth * 0.45f, GameCore.screenHeight * 0.80f);
-        this.animation = new Animation(this);
-        this.animation.addFrames(MenuAssets.indicatorFrames, 1000);
+        this.animation = new AnimationPlayer(this);
+        this.animation.addFrames(MenuAssets.umpire, 1000);
         // The constructor's default position is replaced, so the frame's top-left corner lands at
         // 35.75% by 59.33% of the screen.
         this.position.x = 0.3575f * GameCore.screenWidth + this.animation.getFrameWidth() / 2;
@@ -22,7 +22,7 @@ public final class BatsmanIndicator extends GameObject {
     public final void update() {
         // The indicator shows while a tap is held without dragging once the world is ready, or at
         // any point after release or hit.
-        if ((Input.touchDown && GameManager.world.ready && !Input.dragging) || Flags.ballReleased || Flags.ballHit) {
+        if ((Input.touchDown && GameManager.world.awaitingBall && !Input.dragging) || Flags.hasStarted || Flags.isBallHit) {
             this.visible = true;
         }
         else {
@@ -31,13 +31,13 @@ public final class BatsmanIndicator extends GameObject {
         // The order of checks matters. Frame 2 is for a hit ball above the world position, frame 1
         // for a released ball in flight, frame 0 for the idle state before any runs, and frame 3
         // otherwise.
-        if (Flags.ballHit && !GameManager.player.waiting && (float)GameManager.player.position.y < (float)GameManager.world.position.y) {
+        if (Flags.isBallHit && !GameManager.player.active && (float)GameManager.player.position.y < (float)GameManager.world.position.y) {
             this.animation.frameIndex = 2;
         }
-        else if (Flags.ballReleased && !Flags.ballHit && !GameManager.player.waiting) {
+        else if (Flags.hasStarted && !Flags.isBallHit && !GameManager.player.active) {
             this.animation.frameIndex = 1;
         }
-        else if (!Flags.runsScored && !Ball2.hasScored) {
+        else if (!Flags.isStopped && !Ball2.hasScored) {
             this.animation.frameIndex = 0;
         }
         else {

@@ -104,20 +104,20 @@ public final class BatsmanSelectionScreen extends GameScreen {
 		headerBigImage = new GameImage("menu/panels/headerBig.png");
 		headerSmallImage = new GameImage("menu/panels/headerSmall.png");
 		// create batsmen team
-		if (MatchState.homeTeam == null) {
-			MatchState.homeTeam = new ObjectList();
+		if (Score.homeTeam == null) {
+			Score.homeTeam = new ObjectList();
 			Player.loadHomeSquad(GameFlow.selectedItem);
-			allBatsmen = MatchState.homeTeam;
+			allBatsmen = Score.homeTeam;
 			batsmanSelected = new boolean[allBatsmen.size()];
 			for (int b = 0; b < allBatsmen.size(); b++) {
 				batsmanSelected[b] = false;
 			}
 
 		}
-		if (MatchState.awayTeam == null) {
-			MatchState.awayTeam = new ObjectList();
+		if (Score.awayTeam == null) {
+			Score.awayTeam = new ObjectList();
 			Player.loadAwaySquad(GameFlow.focusIndex);
-			teamBatsmen = MatchState.awayTeam;
+			teamBatsmen = Score.awayTeam;
 		}
 		// create batsmen table
 

@@ -29,22 +29,22 @@ public final class Chaser extends GameObject {
    private static int instanceCount;
    private boolean needsReset;
 
-   public Chaser(Vector22 start, int side) {
+   public Chaser(Vector2 start, int side) {
       this.zOrder = 1001;
       this.side = side;
       this.stage = side;
-      this.position = new Vector22();
+      this.position = new Vector2();
       this.position.x = start.x;
       this.position.y = start.y;
       this.animation = new AnimationPlayer(this);
       // Animation indices follow add order: 0 run, 1 catch, 2 fall up, 3 run up, 4 run down, 5
       // fall down.
-      this.animation.addFramesTransformed(MenuAssets.chaserRun, 1000, GameSettings.frameTransform);
-      this.animation.addFramesTransformed(MenuAssets.chaserCatch, 1000, GameSettings.frameTransform);
-      this.animation.addFramesTransformed(MenuAssets.chaserFallUp, 300, GameSettings.frameTransform);
-      this.animation.addFramesTransformed(MenuAssets.chaserRunUp, 1000, GameSettings.frameTransform);
-      this.animation.addFramesTransformed(MenuAssets.chaserRunDown, 1000, GameSettings.frameTransform);
-      this.animation.addFramesTransformed(MenuAssets.chaserFallDown, 1000, GameSettings.frameTransform);
+      this.animation.addAnimation(MenuAssets.fielderRunStraight, 1000, GameFlow.rightButton);
+      this.animation.addAnimation(MenuAssets.fielderThrow, 1000, GameFlow.rightButton);
+      this.animation.addAnimation(MenuAssets.fielderStand, 300, GameFlow.rightButton);
+      this.animation.addAnimation(MenuAssets.fielderRunUpward, 1000, GameFlow.rightButton);
+      this.animation.addAnimation(MenuAssets.fielderRunDownwards, 1000, GameFlow.rightButton);
+      this.animation.addAnimation(MenuAssets.fielderStandReverse, 1000, GameFlow.rightButton);
       this.speedX = 2.0F;
       this.speedY = 2.0F;
       this.target = GameManager.player;
@@ -63,7 +63,7 @@ public final class Chaser extends GameObject {
    public void applyInput() {
       // Only chasers built with side 0 or 1 react to held keys.
       if (this.stage < 2) {
-         if (GameScreen2.instance.showPauseOverlay && this.chasing) {
+         if (GameState.instance.showPauseOverlay && this.chasing) {
             this.side = 2;
             if (Input.upHeld) {
                // Each key snaps the chaser to a point 5% of the screen off the target; down is
@@ -176,11 +176,11 @@ public final class Chaser extends GameObject {
          this.angle = 90.0F;
       }
 
-      if (this.position.y > GameManager.player.position.y && Flags.inputX == 0.0F) {
+      if (this.position.y > GameManager.player.position.y && Flags.velocityZ == 0.0F) {
          this.visible = true;
       }
 
-      if (GameScreen2.instance.showPauseOverlay) {
+      if (GameState.instance.showPauseOverlay) {
          this.currentMode = 2;
       } else {
          this.currentMode = 1;
@@ -200,7 +200,7 @@ public final class Chaser extends GameObject {
       }
 
       // Side 1 is active only with the pause overlay shown, side 2 only without it.
-      if (GameScreen2.instance.showPauseOverlay && this.side == 1 || !GameScreen2.instance.showPauseOverlay && this.side == 2) {
+      if (GameState.instance.showPauseOverlay && this.side == 1 || !GameState.instance.showPauseOverlay && this.side == 2) {
          this.active = true;
       } else {
          this.active = false;
@@ -218,7 +218,7 @@ public final class Chaser extends GameObject {
 
             this.partner.position.x = this.position.x;
             this.partner.position.y = this.position.y;
-            Flags.clearInput();
+            Flags.reverseVelocity();
          }
 
          this.needsReset = false;
@@ -226,9 +226,9 @@ public final class Chaser extends GameObject {
       } else if (this.state == 1 && this.isInBounds()) {
          if (this.animation.animationIndex != 1) {
             this.chooseAnimation();
-            if (this.target.position.x > this.position.x && !Flags.locked) {
+            if (this.target.position.x > this.position.x && !Flags.isBallHit) {
                this.facingRight = true;
-            } else if (!Flags.locked) {
+            } else if (!Flags.isBallHit) {
                this.facingRight = false;
             }
 
@@ -245,11 +245,11 @@ public final class Chaser extends GameObject {
             } else if (Math.abs(this.position.x - this.target.position.x) < 5.0F && Math.abs(this.position.y - this.target.position.y) < 5.0F) {
                // With a legal ball left, a kick or a ball in play, the chaser catches; otherwise
                // it misses, starts a timer and falls.
-               if (MatchState.legalBalls > 0 || this.hasKicked || Flags.ballHeld || Flags.delivering) {
+               if (Score.legalBalls > 0 || this.hasKicked || Flags.isStopped || Flags.isBallHit) {
                   this.animation.setAnimation(1, false, 1);
                   this.target.active = true;
                   this.partner.active = true;
-                  Flags.releaseBall();
+                  Flags.stopBall();
                   this.updateFacing();
                   this.hasKicked = true;
                } else {
@@ -261,7 +261,7 @@ public final class Chaser extends GameObject {
                   }
 
                   this.state = 4;
-                  Flags.releaseBall();
+                  Flags.stopBall();
                   this.hasKicked = true;
                   shotTaken = true;
                   this.target.active = true;
@@ -323,7 +323,7 @@ public final class Chaser extends GameObject {
    }
 
    private boolean isInBounds() {
-      if (!GameScreen2.instance.pauseOverlay.contains(this.position)) {
+      if (!GameState.instance.pauseOverlay.containsPoint(this.position)) {
          this.state = 3;
          if (this.target.position.y < this.position.y) {
             this.animation.setAnimation(2, false, -1);

@@ -40,7 +40,7 @@ public final class CoinTossScreen extends GameObject {
         // The starting velocity is -7 upward and gravity adds 0.1 per update, so the coin rises
         // for 70 updates before it falls back.
         this.velocity = new Vector2(0.0f, -7.0f);
-        this.animation = new Animation(this);
+        this.animation = new AnimationPlayer(this);
         this.animation.addFrames(ResourceLoader.load("menu/tossAnimation/coin_animation"), 200);
         this.headsImage = new GameImage("menu/tossAnimation/head.png");
         this.tailsImage = new GameImage("menu/tossAnimation/tail.png");
@@ -64,10 +64,10 @@ public final class CoinTossScreen extends GameObject {
                     landed = true;
                 }
                 // Ball.height tracks the coin's rise and is clamped at 0 once it has landed.
-                if (landed && Ball.height <= 0) {
-                    Ball.height = 0;
+                if (landed && CoinTossMenu.backgroundY <= 0) {
+                    CoinTossMenu.backgroundY = 0;
                 } else {
-                    Ball.height = (int) (Ball.height - this.velocity.y);
+                    CoinTossMenu.backgroundY = (int) (CoinTossMenu.backgroundY - this.velocity.y);
                 }
                 this.velocity.y += 0.1f;
                 // The wipe starts only after the coin is falling and has reached 70% of screen
@@ -75,7 +75,7 @@ public final class CoinTossScreen extends GameObject {
                 if (this.position.y >= GameCore.screenHeight * 0.7f && landed) {
                     System.currentTimeMillis();
                     this.animState = 106;
-                    Ball.reachedTop = true;
+                    TossHand.isPaused = true;
                 }
                 this.animation.update();
                 return;

@@ -3,7 +3,7 @@ package game;
 import game.com.renderedideas.platform.GameImage;
 
 /**
- * Background image holder; only the width is kept after loading.
+ * Background image holder.
  */
 public final class Field {
    private int tick;
@@ -22,9 +22,6 @@ public final class Field {
    private void loadImage(String path) {
       this.image = new GameImage(path);
       this.imageWidth = this.image.getWidth();
-      // The image is released right after its width is read, so only imageWidth is meant to be
-      // used.
-      this.image.release();
       this.scrollX = 0;
       this.tick = 0;
    }

@@ -31,25 +31,25 @@ public final class Flags {
     /**
      * Display's size is captured when Flags is first loaded, so Display must be sized before then.
      */
-    private static final float[] typeRadius = {Display.screenWidth * 0.5925f, Display.screenWidth * 0.52f, Display.screenWidth * 0.5175f};
-    private static final float[] typeSpinY = {Display.screenHeight * 0.734f, Display.screenHeight * 0.45833f, Display.screenHeight * 0.54166f};
+    private static final float[] typeRadius = {GameCore.screenWidth * 0.5925f, GameCore.screenWidth * 0.52f, GameCore.screenWidth * 0.5175f};
+    private static final float[] typeSpinY = {GameCore.screenHeight * 0.734f, GameCore.screenHeight * 0.45833f, GameCore.screenHeight * 0.54166f};
 
     private static final float[] randomSpeeds = {0.5f * scale, -0.7f * scale, 1.1f * scale, -0.5f * scale, 0.7f * scale};
     private static final float[] randomSpeedsAlt = {-1.7f * scale, 1.9f * scale, -1.6f * scale, 1.8f * scale, 1.7f * scale};
 
     // Shot velocities for the four directions, three variants each
-    private static final Vector22[] rightTargets = {new Vector22(3.0f * scale, -1.0f * scale), new Vector22(2.0f * scale, -2.0f * scale), new Vector22(6.0f * scale, 0.0f * scale)};
-    private static final Vector22[] leftTargets = {new Vector22(-3.5f * scale, -1.0f * scale), new Vector22(-4.0f * scale, -2.0f * scale), new Vector22(-4.0f * scale, 0.0f * scale)};
-    private static final Vector22[] upperTargets = {new Vector22(0.0f * scale, -6.0f * scale), new Vector22(1.0f * scale, -7.0f * scale), new Vector22(0.0f * scale, -6.5f * scale)};
-    private static final Vector22[] driveTargets = {new Vector22(-1.5f * scale, 2.0f * scale), new Vector22(2.0f * scale, 2.0f * scale), new Vector22(1.0f * scale, 2.0f * scale)};
+    private static final Vector2[] rightTargets = {new Vector2(3.0f * scale, -1.0f * scale), new Vector2(2.0f * scale, -2.0f * scale), new Vector2(6.0f * scale, 0.0f * scale)};
+    private static final Vector2[] leftTargets = {new Vector2(-3.5f * scale, -1.0f * scale), new Vector2(-4.0f * scale, -2.0f * scale), new Vector2(-4.0f * scale, 0.0f * scale)};
+    private static final Vector2[] upperTargets = {new Vector2(0.0f * scale, -6.0f * scale), new Vector2(1.0f * scale, -7.0f * scale), new Vector2(0.0f * scale, -6.5f * scale)};
+    private static final Vector2[] driveTargets = {new Vector2(-1.5f * scale, 2.0f * scale), new Vector2(2.0f * scale, 2.0f * scale), new Vector2(1.0f * scale, 2.0f * scale)};
 
     // Special delivery targets
-    private static final Vector22[] bouncerTargets = {new Vector22(-6.0f * scale, 4.0f * scale), new Vector22(6.0f * scale, 6.0f * scale), new Vector22(5.0f * scale, 3.0f * scale)};
-    private static final Vector22[] yorkerTargets = {new Vector22(0.2f * scale, -0.4f * scale), new Vector22(0.3f * scale, -0.3f * scale), new Vector22(0.2f * scale, -0.3f * scale)};
-    private static final Vector22[] rightBounceTargets = {new Vector22(10.0f * scale, -4.0f * scale), new Vector22(7.0f * scale, -5.0f * scale), new Vector22(10.0f * scale, 1.2f * scale)};
-    private static final Vector22[] leftBounceTargets = {new Vector22(-10.0f * scale, -4.0f * scale), new Vector22(-7.0f * scale, -4.0f * scale), new Vector22(-7.0f * scale, 1.2f * scale)};
-    private static final Vector22[] fullTossTargets = {new Vector22(0.2f * scale, 3.0f * scale), new Vector22(0.1f * scale, 4.0f * scale), new Vector22(0.3f * scale, 5.0f * scale)};
-    private static final Vector22[] straightTargets = {new Vector22(0.0f * scale, 5.0f * scale), new Vector22(0.0f * scale, 5.0f * scale), new Vector22(0.0f * scale, 5.0f * scale)};
+    private static final Vector2[] bouncerTargets = {new Vector2(-6.0f * scale, 4.0f * scale), new Vector2(6.0f * scale, 6.0f * scale), new Vector2(5.0f * scale, 3.0f * scale)};
+    private static final Vector2[] yorkerTargets = {new Vector2(0.2f * scale, -0.4f * scale), new Vector2(0.3f * scale, -0.3f * scale), new Vector2(0.2f * scale, -0.3f * scale)};
+    private static final Vector2[] rightBounceTargets = {new Vector2(10.0f * scale, -4.0f * scale), new Vector2(7.0f * scale, -5.0f * scale), new Vector2(10.0f * scale, 1.2f * scale)};
+    private static final Vector2[] leftBounceTargets = {new Vector2(-10.0f * scale, -4.0f * scale), new Vector2(-7.0f * scale, -4.0f * scale), new Vector2(-7.0f * scale, 1.2f * scale)};
+    private static final Vector2[] fullTossTargets = {new Vector2(0.2f * scale, 3.0f * scale), new Vector2(0.1f * scale, 4.0f * scale), new Vector2(0.3f * scale, 5.0f * scale)};
+    private static final Vector2[] straightTargets = {new Vector2(0.0f * scale, 5.0f * scale), new Vector2(0.0f * scale, 5.0f * scale), new Vector2(0.0f * scale, 5.0f * scale)};
 
     public static boolean isStopped;
     private static float decayStep;
@@ -57,6 +57,21 @@ public final class Flags {
     private static float savedVelocityY;
 
     static boolean hasStarted;
+
+    /**
+     * The time step of one update, in updates: the loop runs at a fixed rate.
+     */
+    static float deltaTime = 1.0f;
+
+    /**
+     * Clears what the last delivery left set, so a newly built match starts its first ball as
+     * after the per-delivery reset.
+     */
+    static void init() {
+        isStopped = false;
+        isBallHit = false;
+        hasStarted = false;
+    }
 
     public static void chooseBallType() {
         int roll = Button.randomBelow(20);
@@ -100,44 +115,44 @@ public final class Flags {
         targetX = typeVelocityZ[ballType];
         targetY = typeVelocityW[ballType];
 
-        Vector2D aim = new Vector2D();
+        Vector2 aim = new Vector2();
         aim.x = typeRadius[ballType];
         aim.y = typeSpinY[ballType];
 
         // Aim the ball at the pitching point of this delivery type
-        Ball ball = Gameplay.player;
-        Vector2D ballPosition = new Vector2D();
-        ball.target = new Vector2D();
-        new Vector2D();
-        new Vector2D();
-        ball.velocity = new Vector2D();
+        Ball ball = GameManager.player;
+        Vector2 ballPosition = new Vector2();
+        ball.velocityY = new Vector2();
+        new Vector2();
+        new Vector2();
+        ball.velocityX = new Vector2();
         ballPosition.x = ball.position.x;
         ballPosition.y = ball.position.y;
-        ball.target.x = aim.x;
-        ball.target.y = aim.y;
-        ball.targetPoint = new Vector22();
-        ball.targetPoint.x = aim.x;
-        ball.targetPoint.y = aim.y;
-        ball.velocity = Vector2D.scale(Vector2D.normalize(Vector2D.difference(ballPosition, ball.target)), velocityX, velocityY);
+        ball.velocityY.x = aim.x;
+        ball.velocityY.y = aim.y;
+        ball.bounds = new Vector2();
+        ball.bounds.x = aim.x;
+        ball.bounds.y = aim.y;
+        ball.velocityX = Vector2.scale(Vector2.normalize(Vector2.difference(ballPosition, ball.velocityY)), velocityX, velocityY);
         // The ball's shadow is the Gameplay.enemies object. It is aimed at the same point with its
         // own speed.
-        ball.shadow = Gameplay.enemies;
+        ball.pitch = GameManager.enemies;
 
         // Aim the ball's shadow at the same point
-        BallShadow shadow = ball.shadow;
-        Vector2D shadowPosition = new Vector2D();
-        shadow.target = new Vector2D();
-        new Vector2D();
-        new Vector2D();
-        shadow.velocity = new Vector2D();
+        BallView shadow = ball.pitch;
+        Vector2 shadowPosition = new Vector2();
+        shadow.target = new Vector2();
+        new Vector2();
+        new Vector2();
+        shadow.velocity = new Vector2();
         shadowPosition.x = shadow.position.x;
         shadowPosition.y = shadow.position.y;
         shadow.target.x = aim.x;
         shadow.target.y = aim.y;
-        shadow.targetPoint = new Vector22();
-        shadow.targetPoint.x = aim.x;
-        shadow.targetPoint.y = aim.y;
-        shadow.velocity = Vector2D.scale(Vector2D.normalize(Vector2D.difference(shadowPosition, shadow.target)), targetX, targetY);
+        shadow.target = new Vector2();
+        shadow.target.x = aim.x;
+        shadow.target.y = aim.y;
+        shadow.velocity = Vector2.scale(Vector2.normalize(Vector2.difference(shadowPosition, shadow.target)), targetX, targetY);
     }
 
     public static void selectDelivery() {
@@ -146,45 +161,45 @@ public final class Flags {
         // Up and right exclude each other, but left and down are tested separately, so a later
         // direction overwrites an earlier one. With action held, each direction switches to its
         // lofted or bounce set and a larger velocityZ.
-        if (Controls.up) {
+        if (Input.upHeld) {
             pickTarget(upperTargets);
             velocityZ = 0.0f;
-            if (Controls.action) {
-                Gameplay.player.soundPlayer.play(1, false, 1);
-                Gameplay.player.isWide = true;
+            if (Input.fireOn) {
+                GameManager.player.animation.setAnimation(1, false, 1);
+                GameManager.player.isWide = true;
 
-                ((BallShadow) Gameplay.enemies).landed = true;
+                ((BallView) GameManager.enemies).returning = true;
                 pickTarget(straightTargets);
                 syncBallToAim();
                 velocityZ = -8.0f * powerScale;
                 ballType = 1;
-                Log.log(" calc velocity loft 111" + velocityZ + " strainght loft shot " + Gameplay.player.isWide);
+                Log.log(" calc velocity loft 111" + velocityZ + " strainght loft shot " + GameManager.player.isWide);
             }
-        } else if (Controls.right) {
+        } else if (Input.rightHeld) {
             pickTarget(rightTargets);
             velocityZ = -3.15f * scale;
-            if (Controls.action) {
+            if (Input.fireOn) {
                 pickTarget(rightBounceTargets);
                 syncBallToAim();
                 velocityZ = -9.0f * powerScale;
             }
         }
 
-        if (Controls.left) {
+        if (Input.leftHeld) {
             pickTarget(leftTargets);
             velocityZ = -3.15f * scale;
-            if (Controls.action) {
+            if (Input.fireOn) {
                 pickTarget(leftBounceTargets);
                 syncBallToAim();
                 velocityZ = -9.0f * powerScale;
             }
         }
 
-        if (Controls.down) {
+        if (Input.downHeld) {
             pickTarget(driveTargets);
             syncBallToAim();
             velocityZ = -3.15f * scale;
-            if (Controls.action) {
+            if (Input.fireOn) {
                 pickTarget(fullTossTargets);
                 syncBallToAim();
                 velocityZ = -6.0f * powerScale;
@@ -192,11 +207,11 @@ public final class Flags {
         }
 
         // Bouncer and yorker come last and override whatever shot the controls picked.
-        if (Gameplay.world.isBouncer) {
+        if (GameManager.world.isBouncer) {
             pickTarget(bouncerTargets);
             syncBallToAim();
             velocityZ = -3.15f * scale;
-        } else if (Gameplay.world.isYorker) {
+        } else if (GameManager.world.isYorker) {
             pickTarget(yorkerTargets);
             syncBallToAim();
             velocityZ = -2.15f * scale;
@@ -208,8 +223,8 @@ public final class Flags {
 
 
     private static void syncBallToAim() {
-        ((BallShadow) Gameplay.enemies).position.x = ((Ball) Gameplay.player).position.x;
-        ((BallShadow) Gameplay.enemies).position.y = ((Ball) Gameplay.player).position.y;
+        ((BallView) GameManager.enemies).position.x = ((Ball) GameManager.player).position.x;
+        ((BallView) GameManager.enemies).position.y = ((Ball) GameManager.player).position.y;
     }
 
     private static void computeDecay() {
@@ -221,7 +236,7 @@ public final class Flags {
         savedVelocityY = velocityY;
     }
 
-    private static void pickTarget(Vector22[] array) {
+    private static void pickTarget(Vector2[] array) {
         // Every target table holds three entries, so the index must stay 0 to 2.
         int idx = Button.randomBetween(0, 3);
         velocityX = array[idx].x;
@@ -243,7 +258,7 @@ public final class Flags {
         if (ballType == 0) {
             velocityY = 7.0f;
             if (isNoBall && isFreeHit) {
-                if(Settings.powerMode) {
+                if(Batsman.facingRight) {
                     velocityX = 5.0f;
                 }
                 else {
@@ -316,7 +331,7 @@ public final class Flags {
                     targetX = 0.0f;
                     targetY = 0.0f;
                     isStopped = true;
-                    ((BallShadow) Gameplay.enemies).landed = true;
+                    ((BallView) GameManager.enemies).returning = true;
                 }
             } else if (velocityX < 0) {
                 velocityX += decayStep;
@@ -327,14 +342,14 @@ public final class Flags {
                     targetX = 0.0f;
                     targetY = 0.0f;
                     isStopped = true;
-                    ((BallShadow) Gameplay.enemies).landed = true;
+                    ((BallView) GameManager.enemies).returning = true;
                 }
             }
         }
     }
 
     static void startDelivery() {
-        ((BallShadow) Gameplay.enemies).position.x = ((Ball) Gameplay.player).position.x;
+        ((BallView) GameManager.enemies).position.x = ((Ball) GameManager.player).position.x;
         // Starts at (3, 0), so decayStep becomes 0.03.
         hasStarted = true;
         velocityZ = -3.15f * scale;

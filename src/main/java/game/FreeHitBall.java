@@ -9,14 +9,14 @@ public final class FreeHitBall extends GameObject
 {    
     private Ball ball;
     public static Player nextBatter;
-    public boolean ballThrown;
+    public boolean mapReady;
     public static boolean isFreeHit;
     
     public FreeHitBall() 
     {
         this.position = new Vector2(GameCore.screenWidth * 0.70f, GameCore.screenHeight * 0.8f);
-        this.animation = new Animation(this);
-        this.animation.addFramesTransformed(MenuAssets.bowlerFrames, 4000, GameFlow.rightButton);
+        this.animation = new AnimationPlayer(this);
+        this.animation.addAnimation(MenuAssets.bowler, 4000, GameFlow.rightButton);
         // The bowler is placed so the bottom of its frame touches the bottom of the screen.
         this.position.y = GameCore.screenHeight - this.animation.getFrameHeight() / 2;
              
@@ -44,10 +44,10 @@ public final class FreeHitBall extends GameObject
                 // Both the ball and the shadow body stop waiting together at the release frame.
                 // The local reference is then cleared.
                 this.ball = GameManager.player;
-                this.ball.waiting = false;
-                ((ShadowBody)GameManager.enemies).waiting = false;
+                this.ball.active = false;
+                ((BallView)GameManager.enemies).active = false;
                 this.ball = null;
-                this.ballThrown = true;
+                this.mapReady = true;
             }
             // The animation stops advancing at frame 24, so it holds the last pose.
             if (this.animation.frameIndex != 24) 
@@ -55,7 +55,7 @@ public final class FreeHitBall extends GameObject
                 this.animation.update();
             }
         }
-        if ((this.ball == null || !this.ballThrown || Flags.ballReleased || Flags.ballHit)&&( !Input.touchDown || !Input.dragging)) 
+        if ((this.ball == null || !this.mapReady || Flags.hasStarted || Flags.isBallHit)&&( !Input.touchDown || !Input.dragging)) 
         {
             this.visible = true;
         }
@@ -68,7 +68,7 @@ public final class FreeHitBall extends GameObject
     @Override
     public final void paint(final Graphics graphics) 
     {
-        if (Flags.freeHit && !Flags.ballHit) 
+        if (Flags.isSpinDelivery && !Flags.isBallHit) 
         {
             MenuText.menuFont.drawText("FREE HIT!!!!", graphics, GameCore.screenWidth / 2 - MenuText.menuFont.getStringWidth("FREE HIT!!!!") / 2, GameCore.screenHeight / 2 - MenuText.menuFont.getLineHeight() / 2);
         }
@@ -97,7 +97,7 @@ public final class FreeHitBall extends GameObject
         {
             // With no previous batter, any index below turkeyId - 1 is accepted without the role
             // or average checks.
-            FreeHitBall.nextBatter = (Player)MatchState.awayTeam.get(Button.randomBelow(Player.turkeyId - 1));
+            FreeHitBall.nextBatter = (Player)Score.awayTeam.get(Button.randomBelow(Player.turkeyId - 1));
         }
         else 
         {
@@ -106,8 +106,8 @@ public final class FreeHitBall extends GameObject
             while (true) 
             {
                 final int randBelow = Button.randomBelow(Player.turkeyId - 1);
-                if (!nextBatter.equals(MatchState.awayTeam.get(randBelow)) && !((Player)MatchState.awayTeam.get(randBelow)).role.equalsIgnoreCase("WK") && ((Player)MatchState.awayTeam.get(randBelow)).average < 10.0f) {
-                    FreeHitBall.nextBatter = (Player)MatchState.awayTeam.get(randBelow);
+                if (!nextBatter.equals(Score.awayTeam.get(randBelow)) && !((Player)Score.awayTeam.get(randBelow)).role.equalsIgnoreCase("WK") && ((Player)Score.awayTeam.get(randBelow)).average < 10.0f) {
+                    FreeHitBall.nextBatter = (Player)Score.awayTeam.get(randBelow);
                 }
                 if (FreeHitBall.nextBatter != null) {
                     break;

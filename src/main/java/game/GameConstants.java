@@ -45,7 +45,7 @@ public final class GameConstants
      * Boxed as Integer because TimerRegistry.startTimer takes these as keys.
      */
     public static final Integer COLOR_INDEX_PRIMARY   = new Integer(100);
-    public static final Integer COLOR_INDEX_SECONDARY = new Integer(101);
+    public static final Integer SOUND_CHEER           = new Integer(101);
     public static final Integer COLOR_INDEX_TERTIARY  = new Integer(102);
     
     /**

@@ -46,7 +46,7 @@ public final class GameFlow {
                 soundEnabled = false;
             }
             // Every session starts with a match length of 2 overs.
-            MatchState.overs = 2;
+            Score.overs = 2;
             if (!(GameMIDlet.instance.isTouchSupported())) {
                 SelectorCursor.init();
             }

@@ -14,15 +14,18 @@ public final class GameModeManager {
      */
     public static int mode;
     private long modeStartTime;
-    private GameScreen2 gameState;
+    private GameState gameState;
 
     public GameModeManager() {
-        gameState = GameScreen2.instance;;
+        gameState = GameState.instance;;
         Log.log("current MOde " + mode);
     }
 
     public final void restart() {
         this.enterGetReadyMode();
+    }
+
+    public final void dispose() {
     }
 
     public final void update() {
@@ -32,23 +35,23 @@ public final class GameModeManager {
                 // hit.
                 if (System.currentTimeMillis() - this.modeStartTime >= 4000L) {
                     this.mode = 2;
-                    FreeHitBall freeHitBall = GameManager.freeHitBall;
+                    FreeHitBall freeHitBall = GameManager.map;
                     FreeHitBall.isFreeHit = true;
                     Batsman.addDelivery();
                     if (!Flags.isNoBall) {
                         if (!Flags.isFreeHit) {
-                            FreeHitBall.nextBatter.counter++;
+                            FreeHitBall.nextBatter.wickets++;
                         }
                     }
                     Chaser.minDistSq = 0.0D;
-                    freeHitBall.animation.play(0, true, 1);
+                    freeHitBall.animation.setAnimation(0, true, 1);
                     // This rests freeHitBall's bottom edge on the bottom of the screen.
-                    freeHitBall.position.y = GameCore.screenHeight - freeHitBall.animation.getHeight() / 2;
+                    freeHitBall.position.y = GameCore.screenHeight - freeHitBall.animation.getFrameHeight() / 2;
                     HudControls.setStateMove();
                 }
                 break;
             case 2:
-                if (GameManager.world.shotTaken) {
+                if (GameManager.world.hasSwung) {
                     this.mode = 5;
                     GameManager.player.bounced = true;
                     Ball playerBall;
@@ -63,7 +66,7 @@ public final class GameModeManager {
                     // The level-complete check comes before the plain out-of-bounds reset, so the
                     // last ball shows player info instead of starting another delivery.
                     if (GameManager.player.isOutOfBounds() && GameScreen3.levelComplete) {
-                        MatchState.showPlayerInfoAfterWicket();
+                        Score.showPlayerInfoAfterWicket();
                         return;
                     }
                     if (GameManager.player.isOutOfBounds()) {
@@ -71,7 +74,7 @@ public final class GameModeManager {
                             Button.sleep(1200);
                         }
                         resetGame();
-                        MatchState.incrementBallCount();
+                        Score.incrementBallCount();
                         enterGetReadyMode();
                         return;
                     }
@@ -81,12 +84,12 @@ public final class GameModeManager {
                     if (GameFlow.running) {
                         GameFlow.running = false;
                         resetGame();
-                        MatchState.incrementBallCount();
+                        Score.incrementBallCount();
                         enterGetReadyMode();
                         return;
                     }
                     if (Flags.isStopped && GameScreen3.levelComplete) {
-                        MatchState.showPlayerInfoAfterWicket();
+                        Score.showPlayerInfoAfterWicket();
                         return;
                     }
                 }
@@ -98,27 +101,27 @@ public final class GameModeManager {
                 int popupType;
                 // The first out-of-bounds frame without a hit opens the overlay. showPauseOverlay
                 // keeps this from repeating on later frames.
-                if (GameManager.player.isOutOfBounds() && !GameScreen2.instance.showPauseOverlay && !Flags.isBallHit) {
+                if (GameManager.player.isOutOfBounds() && !GameState.instance.showPauseOverlay && !Flags.isBallHit) {
                     this.gameState.showPauseOverlay = true;
                     Chaser.minDistSq = 0.0D;
                     popupType = 2;
                     FieldingPositions.spawnFielders(2);
                     this.gameState.pauseOverlay.updateLayout(false);
 
-                } else if ((!this.gameState.pauseOverlay.containsPoint(((Ball)GameManager.player).position) || GameManager.player.isOutOfBounds() && GameScreen2.instance.showPauseOverlay) && !Flags.isBallHit) {
-                    Sound.play(GameConstants.COLOR_INDEX_TERTIARY);
+                } else if ((!this.gameState.pauseOverlay.containsPoint(((Ball)GameManager.player).position) || GameManager.player.isOutOfBounds() && GameState.instance.showPauseOverlay) && !Flags.isBallHit) {
+                    TimerRegistry.startTimer(GameConstants.COLOR_INDEX_TERTIARY);
                     // With legalBalls <= 0 the shot is worth 6 runs (popup 5), otherwise 4 (popup
                     // 4). Either way legalBalls is zeroed and the runs are added to both extras
                     // and the batsman.
-                    if (MatchState.legalBalls <= 0 && !Flags.isBallHit) {
+                    if (Score.legalBalls <= 0 && !Flags.isBallHit) {
                         popupType = 5;
-                        MatchState.legalBalls = 0;
-                        MatchState.extras += 6;
+                        Score.legalBalls = 0;
+                        Score.extras += 6;
                         Batsman.addRuns(6);
                     } else if (!Flags.isBallHit) {
                         popupType = 4;
-                        MatchState.legalBalls = 0;
-                        MatchState.extras += 4;
+                        Score.legalBalls = 0;
+                        Score.extras += 4;
                         Batsman.addRuns(4);
                     } else {
                         popupType = 0;
@@ -130,19 +133,19 @@ public final class GameModeManager {
                 // A hit ball out of bounds takes two frames: the first hides the overlay, the next
                 // shows the popup picked by bowlerInput.
                 if (GameManager.player.isOutOfBounds() && Flags.isBallHit) {
-                    if (GameScreen2.instance.showPauseOverlay) {
+                    if (GameState.instance.showPauseOverlay) {
                         this.gameState.pauseOverlay.updateLayout(true);
                         this.gameState.showPauseOverlay = false;
                         return;
                     }
 
-                    this.showPopup(this.gameState.scoreBoard.bowlerInput.getChoice());
+                    this.showPopup(this.gameState.scoreBoard.menuOverlay.finishShot());
                     return;
                 }
 
                 if (GameFlow.running) {
                     resetGame();
-                    MatchState.incrementBallCount();
+                    Score.incrementBallCount();
                     enterGetReadyMode();
                     GameFlow.running = false;
                     return;
@@ -157,19 +160,19 @@ public final class GameModeManager {
                 if (GameManager.player.isOutOfBounds()) {
                     this.mode = 4;
                     Paddle.paused = false;
-                    this.gameState.background.update();
+                    this.gameState.background.loadPitch();
                     HudControls.setStateRun();
                     popupType = 1;
                     FieldingPositions.spawnFielders(1);
-                    this.gameState.scoreBoard.reset();
-                    this.gameState.scoreBoard.release();
+                    this.gameState.scoreBoard.resetOverlay();
+                    this.gameState.scoreBoard.pauseAll();
                     this.gameState.ballInPlay = true;
                     this.gameState.pauseOverlay.updateLayout(false);
                     overlay = this.gameState.pauseOverlay;
                     // A no-ball is flagged when legalBalls <= 1 and the shadow is more than 0.4
                     // screen heights below the body, for example 128 px on a 320 px screen.
-                    if (MatchState.legalBalls <= 1 && ((BallView)overlay.shadow).position.y - ((Ball)overlay.body).position.y > (float)GameCore.screenHeight * 0.4F) {
-                        MatchState.legalBalls = 0;
+                    if (Score.legalBalls <= 1 && ((BallView)overlay.shadow).position.y - ((Ball)overlay.body).position.y > (float)GameCore.screenHeight * 0.4F) {
+                        Score.legalBalls = 0;
                         overlay.body.isNoBall = true;
                     }
                     break;
@@ -178,27 +181,27 @@ public final class GameModeManager {
                 // player info or move to the next ball.
                 if(Flags.isStopped && !this.gameState.ballInPlay && Ball2.mode == 2 && Ball2.hasScored){
                     Button.sleep(2000);
-                    MatchState.showPlayerInfoAfterWicket();
+                    Score.showPlayerInfoAfterWicket();
                     break;
                 }
                 if (Flags.isStopped && !this.gameState.ballInPlay && Ball2.mode == 2 && !Ball2.hasScored) {
                     Button.sleep(2000);
                     resetGame();
-                    MatchState.incrementBallCount();
+                    Score.incrementBallCount();
                     enterGetReadyMode();
                     break;
                 }
                 if (Flags.isStopped && !this.gameState.ballInPlay && Ball2.mode == 3 && !Ball2.hasScored) {
                     Button.sleep(2000);
                     resetGame();
-                    MatchState.incrementBallCount();
+                    Score.incrementBallCount();
                     enterGetReadyMode();
                     break;
                 }
                 if (GameFlow.running) {
                     GameFlow.running = false;
                     resetGame();
-                    MatchState.incrementBallCount();
+                    Score.incrementBallCount();
                     enterGetReadyMode();
                     break;
                 }
@@ -208,7 +211,7 @@ public final class GameModeManager {
                 // 6 then drops into an empty default.
                 if (OutAnimation.finished) {
                     resetGame();
-                    MatchState.incrementBallCount();
+                    Score.incrementBallCount();
                     enterGetReadyMode();
                     OutAnimation.finished = false;
                 }
@@ -224,14 +227,14 @@ public final class GameModeManager {
         this.mode = 1;
         this.modeStartTime = System.currentTimeMillis();
         HudControls.setStateDefend();
-        this.gameState.background.reset();
-        this.gameState.scoreBoard.prepareNextBall();
+        this.gameState.background.loadField();
+        this.gameState.scoreBoard.resumeAll();
         FreeHitBall.isFreeHit = false;
         GameScreen3.levelComplete = false;
         Batsman.addRuns(0);
 
         if(Flags.isNoBall || Flags.isFreeHit){
-            MatchState.extras+= 1;
+            Score.extras+= 1;
         }
         Log.log("SetGetReadyMode");
         Flags.chooseBallType();
@@ -243,17 +246,17 @@ public final class GameModeManager {
      * first, and below 49 credits focusIndex first.
      */
     public static void checkLevelResult() {
-        if (MatchState.wicketFallen) {
-            Log.log(" ScoreBoard.totalscore " + MatchState.extras + " ScoreBoard.requiredScore " + 0);
+        if (Score.wicketFallen) {
+            Log.log(" ScoreBoard.totalscore " + Score.extras + " ScoreBoard.requiredScore " + 0);
             if (CoinTossScreen.tossPending) {
-                if (MatchState.extras == GameFlow.maxItems - 1) {
+                if (Score.extras == GameFlow.maxItems - 1) {
                     MatchSummaryScreen.matchDrawn = true;
-                } else if (MatchState.extras >= GameFlow.maxItems) {
+                } else if (Score.extras >= GameFlow.maxItems) {
                     StatusStorage.incrementFirstCounter(GameFlow.selectedItem);
                     StatusStorage.incrementSecondCounter(GameFlow.focusIndex);
                     MatchSummaryScreen.firstBattingTeam = true;
                     MatchSummaryScreen.resultShown = true;
-                } else if (MatchState.extras < GameFlow.maxItems) {
+                } else if (Score.extras < GameFlow.maxItems) {
                     StatusStorage.incrementFirstCounter(GameFlow.focusIndex);
                     StatusStorage.incrementSecondCounter(GameFlow.selectedItem);
                     MatchSummaryScreen.firstBattingTeam = false;
@@ -269,11 +272,11 @@ public final class GameModeManager {
      */
     private void showPopup(int popupType) {
         this.mode = 6;
-        GameScreen2 screen = this.gameState;
+        GameState screen = this.gameState;
         int type = popupType;
-        GameScreen2 target = screen;
+        GameState target = screen;
         OutAnimation popup = new OutAnimation(type, false);
-        target.scoreBoard.panelStrip.add(popup);
+        target.scoreBoard.objects.add(popup);
         ((BallView)GameManager.enemies).active = true;
         HudControls.setStateBack();
     }
@@ -291,14 +294,14 @@ public final class GameModeManager {
         playerBall.position = new Vector2(GameCore.screenWidth * 0.64f, GameCore.screenHeight * 0.495f);
         playerBall.active = true;
         BallView shadow;
-        (shadow = GameManager.enemies).velocityY = null;
-        shadow.trackedObject = null;
-        shadow.bounds = null;
-        shadow.isTracking = false;
-        shadow.position = new Vector2(GameCore.screenWidth * 0.61f, GameCore.screenHeight * 0.495f + shadow.yOffset);
-        shadow.animation.play(0, true, 1);
+        (shadow = GameManager.enemies).speed = null;
+        shadow.velocity = null;
+        shadow.target = null;
+        shadow.returning = false;
+        shadow.position = new Vector2(GameCore.screenWidth * 0.61f, GameCore.screenHeight * 0.495f + shadow.offsetY);
+        shadow.animation.setAnimation(0, true, 1);
         shadow.active = true;
-        playerBall.animation.play(0, true, 1);
+        playerBall.animation.setAnimation(0, true, 1);
         playerBall.hitGround = false;
         playerBall.isNoBall = false;
         playerBall.isWide = false;
@@ -306,19 +309,19 @@ public final class GameModeManager {
         Flags.isStopped = Flags.isBallHit = Flags.hasStarted = Chaser.hasKicked = GameManager.player.bounced = false;
         this.gameState.showPauseOverlay = false;
         this.gameState.ballInPlay = false;
-        GameManager.world.needsRespawn = false;
-        GameManager.world.isAway = false;
-        GameManager.world.updateDistance();
-        GameManager.world.applyInput();
+        GameManager.world.hasShot = false;
+        GameManager.world.isBouncer = false;
+        GameManager.world.initBody();
+        GameManager.world.resetBatting();
         Chaser.minDistSq = 0.0D;
-        MatchState.legalBalls = 0;
+        Score.legalBalls = 0;
         Ball2.hasScored = false;
-        this.gameState.scoreBoard.hud.reset();
-        this.gameState.scoreBoard.bowlerInput.clear();
-        GameManager.world.isReset = false;
-        GameManager.world.shotTaken = false;
+        this.gameState.scoreBoard.hud.reset2();
+        this.gameState.scoreBoard.menuOverlay.resetMarkers();
+        GameManager.world.isSwinging = false;
+        GameManager.world.hasSwung = false;
         Input.reset();
-        GameManager.freeHitBall.ballThrown = false;
+        GameManager.map.mapReady = false;
         TrapObject trap = GameManager.particles;
         // The trap is placed on the side the batsman faces: 80% or 12% of the width.
         if (Batsman.facingRight) {
@@ -327,10 +330,10 @@ public final class GameModeManager {
             trap.position = new Vector2(GameCore.screenWidth * 0.12f, GameCore.screenHeight * 0.18f);
         }
 
-        trap.animation.frame = 0;
-        GameScreen2.swipeLeftHeld = false;
-        GameScreen2.swipeRightHeld = false;
-        this.gameState.scoreBoard.bowlerInput.reset();
+        trap.animation.frameIndex = 0;
+        GameState.swipeLeftHeld = false;
+        GameState.swipeRightHeld = false;
+        this.gameState.scoreBoard.menuOverlay.requestReset();
 
         // isSpinDelivery is cleared and then set again only after a no-ball that is not a free
         // hit, and only when no play was requested.

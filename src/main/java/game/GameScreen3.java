@@ -15,10 +15,10 @@ public final class GameScreen3 extends GameObject {
     private Ball player;
     
     public GameScreen3() {
-        this.position = new Vector22(GameCore.screenWidth * 0.5f, GameCore.screenHeight * 0.33f);
+        this.position = new Vector2(GameCore.screenWidth * 0.5f, GameCore.screenHeight * 0.33f);
         this.animation = new AnimationPlayer(this);
-        this.animation.addFrames(MenuAssets.goalFrames, 1000);
-        this.player = Entities.player;
+        this.animation.addFrames(MenuAssets.stump, 1000);
+        this.player = GameManager.player;
         new Cooldown(0.1f);
         
         
@@ -29,7 +29,7 @@ public final class GameScreen3 extends GameObject {
     public final void update() {
         // Half-width uses integer division on the right edge but float halving on the left edge,
         // so the two bounds can differ by half a pixel for odd widths.
-        if (!this.active && ((Ball)Entities.player).position.x <= this.position.x + this.animation.getFrameWidth() / 2 && ((Ball)Entities.player).position.x >= this.position.x - this.animation.getFrameWidth() * 0.5f && ((Ball)Entities.player).position.y >= this.position.y - this.animation.getFrameHeight() * 0.5f && ((Ball)Entities.player).position.y <= this.position.y + this.animation.getFrameHeight() * 0.5f && !this.player.hitGround && !Entities.world.paused) {
+        if (!this.active && ((Ball)GameManager.player).position.x <= this.position.x + this.animation.getFrameWidth() / 2 && ((Ball)GameManager.player).position.x >= this.position.x - this.animation.getFrameWidth() * 0.5f && ((Ball)GameManager.player).position.y >= this.position.y - this.animation.getFrameHeight() * 0.5f && ((Ball)GameManager.player).position.y <= this.position.y + this.animation.getFrameHeight() * 0.5f && !this.player.hitGround && !GameManager.world.isSwinging) {
             ++this.overlapFrames;
         }
         if (this.player.isWide) {
@@ -38,12 +38,12 @@ public final class GameScreen3 extends GameObject {
         if (this.overlapFrames >= 10) {
             // The levelComplete guard means the score, timer and target hit fire only once until
             // something else clears the flag.
-            if (!GameScreen3.levelComplete && !Flags.paused && !Flags.gameOver) {
+            if (!GameScreen3.levelComplete && !Flags.isNoBall && !Flags.isSpinDelivery) {
                 Score.ballInPlay++;
                 GameScreen3.levelComplete = true;
                 TimerRegistry.startTimer(GameConstants.COLOR_INDEX_TERTIARY);
                 this.overlapFrames = 0;
-                Flags.handleTargetHit();
+                Flags.stopBall();
                 this.stopped = false;
             }
             if (!GameScreen3.levelComplete) {

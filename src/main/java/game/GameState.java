@@ -39,7 +39,7 @@ public final class GameState extends GameScreen
     public static GameState   instance;
     public GameManager       scoreBoard;
     public HudControls      bowlerInput;
-    private GameLogic        gameLogic;
+    private GameModeManager  gameLogic;
     public Paddle    pauseOverlay;
     boolean     ballInPlay;
     boolean     showPauseOverlay;
@@ -68,7 +68,7 @@ public final class GameState extends GameScreen
         this.row3Y = (int)(GameCore.screenHeight * 0.5f );
         this.row4Y = (int)(GameCore.screenHeight * 0.6f );
         this.row5Y = (int)(GameCore.screenHeight * 0.7f );
-        this.overCompleteX = (int)(GameCore.screenWidth * 0.5f - MenuText.menuFont.stringWidth("Over Complete!") / 2);
+        this.overCompleteX = (int)(GameCore.screenWidth * 0.5f - MenuText.menuFont.getStringWidth("Over Complete!") / 2);
         this.headerY = (int)(GameCore.screenHeight * 0.055f );
         this.centerX = (int)(GameCore.screenWidth * 0.5f );
         this.continueY = (int)(GameCore.screenHeight * 0.82f );
@@ -79,7 +79,7 @@ public final class GameState extends GameScreen
         this.pauseCenterX = (int)(GameCore.screenWidth * 0.5f );
         // Seeds the overs-remaining counter from GameFlow.volume; update() later recomputes it as
         // volume minus runs after each completed over.
-        MatchState.score = GameFlow.volume;
+        Score.score = GameFlow.volume;
         // Published before any asset or subsystem is built, so code reaching GameState.instance
         // during construction sees a partly built object.
         GameState.instance = this;
@@ -91,11 +91,11 @@ public final class GameState extends GameScreen
         // A failure while registering any sound is only printed, so the screen still builds, and
         // later sounds in the list may be left unregistered.
         try {
-            TimerRegistry.addTimer(GameConstants.SOUND_BOUNDARY, 100, "sounds/boundry.wav", 1);
+            TimerRegistry.addTimer(GameConstants.COLOR_INDEX_TERTIARY, 100, "sounds/boundry.wav", 1);
             // The cheer is the only entry registered with -1 rather than 1; it is started whenever
             // play begins or resumes and stopped whenever an overlay screen takes over.
             TimerRegistry.addTimer(GameConstants.SOUND_CHEER, 100, "sounds/cheer.wav", -1);
-            TimerRegistry.addTimer(GameConstants.SOUND_HIT, 100, "sounds/hit.wav", 1);
+            TimerRegistry.addTimer(GameConstants.COLOR_INDEX_PRIMARY, 100, "sounds/hit.wav", 1);
         }
         catch (Exception ex3) {
             ex3.printStackTrace();
@@ -115,7 +115,7 @@ public final class GameState extends GameScreen
             }
             MenuAssets.ballFramesReversed = reversed;
             MenuAssets.targetImage = new GameImage("ball/target.png");
-            MenuAssets.shadowImage = new GameImage("shadow");
+            MenuAssets.indicatorImage = new GameImage("shadow");
             MenuAssets.ballShadow = Animation.load("ball/shadow");
             MenuAssets.batsmanIdle = Animation.load("batsman/idle/idle");
             MenuAssets.batsmanStraightShot = Animation.load("batsman/straightShot/straightShot");
@@ -163,11 +163,11 @@ public final class GameState extends GameScreen
         }
         this.scoreBoard = new GameManager();
         this.bowlerInput = new HudControls();
-        this.gameLogic = new GameLogic();
+        this.gameLogic = new GameModeManager();
         this.pauseOverlay = new Paddle();
         // init() runs after every subsystem above exists, and is called again each time play
         // restarts from the over summary.
-        this.gameLogic.init();
+        this.gameLogic.restart();
         this.panelStrip = new GameImage("menu/panels/longStrip.png");
         this.pauseButton = new Button((int)(GameCore.screenWidth * 0.05f ), (int)(GameCore.screenHeight * 0.07f ), MenuAssets.iconImage);
     }
@@ -177,21 +177,21 @@ public final class GameState extends GameScreen
      * advance gameplay only in state 301.
      */
     public final void update() {
-        if (!OutAnimation.isActive) {
+        if (!OutAnimation.isPlaying) {
             // Six balls end the over: count it, reset the bowler's figures, pick the next bowler,
             // and load the over-summary assets before switching to 303.
-            if (MatchState.wickets >= 6) {
-                MatchState.runs = MatchState.runs + 1;
-                GameManager.world.advance(1);
-                FreeHitBall.nextBatter.ballsFaced = 0;
+            if (Score.wickets >= 6) {
+                Score.runs = Score.runs + 1;
+                GameManager.world.switchBatsman(1);
+                FreeHitBall.nextBatter.wickets = 0;
                 // Whatever strikeFactor held before, one is added when the bowler's over
                 // completes.
-                FreeHitBall.nextBatter.strikeFactor += 1.0f;
+                FreeHitBall.nextBatter.average += 1.0f;
                 FreeHitBall.selectNextBatter();
-                MatchState.wickets = 0;
+                Score.wickets = 0;
                 // Example: volume 5 and runs now 2 leaves 3 overs remaining.
-                MatchState.score = GameFlow.volume - MatchState.runs;
-                Input.resetHeld();
+                Score.score = GameFlow.volume - Score.runs;
+                Input.reset();
                 MenuAssets.loadPanel();
                 MenuAssets.fieldImage = new GameImage("field.png");
                 MenuAssets.headerSmallImage = new GameImage("menu/panels/headerSmall.png");
@@ -201,44 +201,44 @@ public final class GameState extends GameScreen
             }
             // Only when a ball-in-play count of 10 or an empty over count meets mode 2 with a
             // pending toss does control fall to the else branch and the result screen.
-            if (MatchState.ballInPlay != 10 && MatchState.score > 0 || GameFlow.gameMode != 2 || !CoinTossScreen.tossPending) {
-                if (!CoinTossScreen.tossPending && (MatchState.ballInPlay == 10 || MatchState.score <= 0)) {
-                    if (MatchState.ballInPlay == 10) {
-                        // Example: 7 balls faced gives 0.7, which reaches the 0.6 cut-off and is
-                        // clamped to 1.0; 5 balls gives 0.5 and is kept.
-                        FreeHitBall.nextBatter.strikeFactor = FreeHitBall.nextBatter.ballsFaced / 10.0f;
-                        if (FreeHitBall.nextBatter.strikeFactor >= 0.60000002384185791) {
-                            FreeHitBall.nextBatter.strikeFactor = 1.0f;
+            if (Score.ballInPlay != 10 && Score.score > 0 || GameFlow.gameMode != 2 || !CoinTossScreen.tossPending) {
+                if (!CoinTossScreen.tossPending && (Score.ballInPlay == 10 || Score.score <= 0)) {
+                    if (Score.ballInPlay == 10) {
+                        // Example: 2 overs and 5 balls give 2.5; 6 or more balls of the over count
+                        // as one more whole over.
+                        FreeHitBall.nextBatter.average += FreeHitBall.nextBatter.wickets / 10.0f;
+                        if (FreeHitBall.nextBatter.wickets >= 6) {
+                            FreeHitBall.nextBatter.average = (int)FreeHitBall.nextBatter.average + 1.0f;
                         }
                         if (GameScreen3.levelComplete) {
-                            ++FreeHitBall.nextBatter.bonus;
+                            ++FreeHitBall.nextBatter.matches;
                             GameScreen3.levelComplete = false;
                         }
                     }
-                    MatchState.wicketFallen = true;
+                    Score.wicketFallen = true;
                 }
-                else if (CoinTossScreen.tossPending && (MatchState.ballInPlay == 10 || MatchState.score <= 0 || MatchState.extras >= GameFlow.maxItems) && GameFlow.gameMode == 1) {
-                    if (MatchState.ballInPlay == 10 || MatchState.extras >= GameFlow.maxItems) {
-                        FreeHitBall.nextBatter.strikeFactor = FreeHitBall.nextBatter.ballsFaced / 10.0f;
-                        if (FreeHitBall.nextBatter.strikeFactor >= 0.60000002384185791) {
-                            FreeHitBall.nextBatter.strikeFactor = 1.0f;
+                else if (CoinTossScreen.tossPending && (Score.ballInPlay == 10 || Score.score <= 0 || Score.extras >= GameFlow.maxItems) && GameFlow.gameMode == 1) {
+                    if (Score.ballInPlay == 10 || Score.extras >= GameFlow.maxItems) {
+                        FreeHitBall.nextBatter.average += FreeHitBall.nextBatter.wickets / 10.0f;
+                        if (FreeHitBall.nextBatter.wickets >= 6) {
+                            FreeHitBall.nextBatter.average = (int)FreeHitBall.nextBatter.average + 1.0f;
                         }
                     }
                     // The bonus is given only for the ball-count ending, and levelComplete is
                     // consumed so it is counted once.
-                    if (MatchState.ballInPlay == 10 && GameScreen3.levelComplete) {
-                        ++FreeHitBall.nextBatter.bonus;
+                    if (Score.ballInPlay == 10 && GameScreen3.levelComplete) {
+                        ++FreeHitBall.nextBatter.matches;
                         GameScreen3.levelComplete = false;
                     }
-                    MatchState.wicketFallen = true;
+                    Score.wicketFallen = true;
                 }
             }
             else {
-                GameFlow.switchScreen(GameConstants.SCREEN_RESULT);
+                GameFlow.switchScreen(GameConstants.STATE_CREDITS);
             }
             // Reset runs on every frame the out animation is inactive, whether or not an ending
             // was detected.
-            GameLogic.reset();
+            GameModeManager.checkLevelResult();
         }
         if (GameState.screenState == 301) {
             this.gameLogic.update();
@@ -300,10 +300,10 @@ public final class GameState extends GameScreen
                 // the overlay's height, splitting the two control choices.
                 GameImage.fillRect(g5, GameCore.screenWidth / 2, GameCore.screenHeight / 2 - MenuAssets.overlayBackground.height() / 2, (int)(GameCore.screenWidth * 0.01f), MenuAssets.overlayBackground.height(), 0, 0, 0);
                 GameImage.draw(g5, MenuAssets.overlayBackground, GameCore.screenWidth / 2 - MenuAssets.overlayBackground.width() / 2, GameCore.screenHeight / 2 - MenuAssets.overlayBackground.height() / 2);
-                MenuText.menuFont.drawString("Swipe Control", g5, (int)(GameCore.screenWidth * 0.7f - MenuText.menuFont.stringWidth("Swipe Control") / 2), (int)(GameCore.screenHeight * 0.8f));
-                MenuText.menuFont.drawString("Button Control", g5, (int)(GameCore.screenWidth * 0.3f - MenuText.menuFont.stringWidth("Button Control") / 2), (int)(GameCore.screenHeight * 0.8f));
+                MenuText.menuFont.drawText("Swipe Control", g5, (int)(GameCore.screenWidth * 0.7f - MenuText.menuFont.getStringWidth("Swipe Control") / 2), (int)(GameCore.screenHeight * 0.8f));
+                MenuText.menuFont.drawText("Button Control", g5, (int)(GameCore.screenWidth * 0.3f - MenuText.menuFont.getStringWidth("Button Control") / 2), (int)(GameCore.screenHeight * 0.8f));
                 GameImage.draw(g5, MenuText.headerSmall, GameCore.screenWidth / 2 - MenuText.headerSmall.width() / 2, (int)(this.selectionTitleY - this.stripHalfHeight));
-                MenuText.menuFont.drawString("Control Selection", g5, GameCore.screenWidth / 2 - MenuText.menuFont.stringWidth("Control Selection") / 2, this.selectionTitleY);
+                MenuText.menuFont.drawText("Control Selection", g5, GameCore.screenWidth / 2 - MenuText.menuFont.getStringWidth("Control Selection") / 2, this.selectionTitleY);
                 SelectorCursor.paint(g5);
                 break;
             }
@@ -312,41 +312,41 @@ public final class GameState extends GameScreen
                 GameImage.draw(g6, MenuAssets.fieldImage, 0, 0);
                 GameImage.draw(g6, MenuAssets.overlayBackground, GameCore.screenWidth / 2 - MenuAssets.overlayBackground.width() / 2, GameCore.screenHeight / 2 - MenuAssets.overlayBackground.height() / 2);
                 GameImage.draw(g6, MenuAssets.headerSmallImage, GameCore.screenWidth / 2 - MenuAssets.headerSmallImage.width() / 2, (int)(this.headerY - this.stripHalfHeight));
-                MenuText.menuFont.drawString("Over Complete!", g6, this.overCompleteX, this.headerY);
+                MenuText.menuFont.drawText("Over Complete!", g6, this.overCompleteX, this.headerY);
                 GameImage.draw(g6, this.panelStrip, GameCore.screenWidth / 2 - this.panelStrip.width() / 2, (int)(this.row1Y - this.stripOffsetY));
-                MenuText.scoreFont.drawString(Batsman.batsmanOne.shortName, g6, (int)this.textLeftX, this.row1Y);
-                MenuText.scoreFont.drawString(Batsman.batsmanOne.playerName + " (" + Batsman.batsmanOne.score + ")", g6, (int)this.textRightX, this.row1Y);
+                MenuText.scoreFont.drawText(Batsman.batsmanOne.name, g6, (int)this.textLeftX, this.row1Y);
+                MenuText.scoreFont.drawText(Batsman.batsmanOne.runs + " (" + Batsman.batsmanOne.wickets + ")", g6, (int)this.textRightX, this.row1Y);
                 GameImage.draw(g6, this.panelStrip, GameCore.screenWidth / 2 - this.panelStrip.width() / 2, (int)(this.row2Y - this.stripOffsetY));
-                MenuText.scoreFont.drawString(Batsman.batsmanTwo.shortName, g6, (int)this.textLeftX, this.row2Y);
-                MenuText.scoreFont.drawString(Batsman.batsmanTwo.playerName + " (" + Batsman.batsmanTwo.score + ")", g6, (int)this.textRightX, this.row2Y);
+                MenuText.scoreFont.drawText(Batsman.batsmanTwo.name, g6, (int)this.textLeftX, this.row2Y);
+                MenuText.scoreFont.drawText(Batsman.batsmanTwo.runs + " (" + Batsman.batsmanTwo.wickets + ")", g6, (int)this.textRightX, this.row2Y);
                 GameImage.draw(g6, this.panelStrip, GameCore.screenWidth / 2 - this.panelStrip.width() / 2, (int)(this.row3Y - this.stripOffsetY));
-                MenuText.scoreFont.drawString("Next Bowler", g6, (int)this.textLeftX, this.row3Y);
-                MenuText.scoreFont.drawString(FreeHitBall.nextBatter.name, g6, (int)this.textRightX, this.row3Y);
+                MenuText.scoreFont.drawText("Next Bowler", g6, (int)this.textLeftX, this.row3Y);
+                MenuText.scoreFont.drawText(FreeHitBall.nextBatter.name, g6, (int)this.textRightX, this.row3Y);
                 GameImage.draw(g6, MenuAssets.headerSmallImage, GameCore.screenWidth / 2 - MenuAssets.headerSmallImage.width() / 2, (int)(this.continueY - this.stripHalfHeight));
                 if (GameMIDlet.instance.isTouchSupported()) {
-                    MenuText.scoreFont.drawString("Click to continue", g6, this.centerX - MenuText.scoreFont.stringWidth("Click to continue") / 2, this.continueY);
+                    MenuText.scoreFont.drawText("Click to continue", g6, this.centerX - MenuText.scoreFont.getStringWidth("Click to continue") / 2, this.continueY);
                 }
                 else {
-                    MenuText.scoreFont.drawString("Press any key", g6, this.centerX - MenuText.scoreFont.stringWidth("Press any key") / 2, this.continueY);
+                    MenuText.scoreFont.drawText("Press any key", g6, this.centerX - MenuText.scoreFont.getStringWidth("Press any key") / 2, this.continueY);
                 }
                 // A chasing side (mode 1, toss pending) also sees the runs still required;
                 // maxItems minus extras is the target left, e.g. 40 - 28 shows 12.
                 if (GameFlow.gameMode == 1 && CoinTossScreen.tossPending) {
                     GameImage.draw(g6, this.panelStrip, GameCore.screenWidth / 2 - this.panelStrip.width() / 2, (int)(this.row4Y - this.stripOffsetY));
-                    MenuText.scoreFont.drawString("Required Score:", g6, (int)this.textLeftX, this.row4Y);
-                    MenuText.scoreFont.drawString(new StringBuffer().append(GameFlow.maxItems - MatchState.extras).append("").toString(), g6, (int)this.textRightX, this.row4Y);
+                    MenuText.scoreFont.drawText("Required Score:", g6, (int)this.textLeftX, this.row4Y);
+                    MenuText.scoreFont.drawText(new StringBuffer().append(GameFlow.maxItems - Score.extras).append("").toString(), g6, (int)this.textRightX, this.row4Y);
                     if (!MainMenuScreen.isPlayRequested) {
                         GameImage.draw(g6, this.panelStrip, GameCore.screenWidth / 2 - this.panelStrip.width() / 2, (int)(this.row5Y - this.stripOffsetY));
-                        MenuText.scoreFont.drawString("Overs Remaining:", g6, (int)this.textLeftX, this.row5Y);
-                        MenuText.scoreFont.drawString(new StringBuffer().append(MatchState.score).append("").toString(), g6, (int)this.textRightX, this.row5Y);
+                        MenuText.scoreFont.drawText("Overs Remaining:", g6, (int)this.textLeftX, this.row5Y);
+                        MenuText.scoreFont.drawText(new StringBuffer().append(Score.score).append("").toString(), g6, (int)this.textRightX, this.row5Y);
                         break;
                     }
                     break;
                 }
                 else if (GameFlow.gameMode == 1 && !CoinTossScreen.tossPending && !MainMenuScreen.isPlayRequested) {
                     GameImage.draw(g6, this.panelStrip, GameCore.screenWidth / 2 - this.panelStrip.width() / 2, (int)(this.row4Y - this.stripOffsetY));
-                    MenuText.scoreFont.drawString("Overs Remaining:", g6, (int)this.textLeftX, this.row4Y);
-                    MenuText.scoreFont.drawString(new StringBuffer().append(MatchState.score).append("").toString(), g6, (int)this.textRightX, this.row4Y);
+                    MenuText.scoreFont.drawText("Overs Remaining:", g6, (int)this.textLeftX, this.row4Y);
+                    MenuText.scoreFont.drawText(new StringBuffer().append(Score.score).append("").toString(), g6, (int)this.textRightX, this.row4Y);
                     break;
                 }
                 break;
@@ -356,7 +356,7 @@ public final class GameState extends GameScreen
                 final GameState gameState = this;
                 GameImage.draw(g7, MenuAssets.overlayBackground, GameCore.screenWidth / 2 - MenuAssets.overlayBackground.width() / 2, GameCore.screenHeight / 2 - MenuAssets.overlayBackground.height() / 2);
                 GameImage.draw(g7, MenuText.headerSmall, gameState.pauseCenterX - MenuText.headerSmall.width() / 2, (int)(gameState.pauseTitleY - gameState.stripHalfHeight));
-                MenuText.menuFont.drawString("Pause Screen", g7, gameState.pauseCenterX - MenuText.menuFont.stringWidth("Pause Screen") / 2, gameState.pauseTitleY);
+                MenuText.menuFont.drawText("Pause Screen", g7, gameState.pauseCenterX - MenuText.menuFont.getStringWidth("Pause Screen") / 2, gameState.pauseTitleY);
                 if (GameFlow.soundEnabled) {
                     MenuAssets.soundOnButton.draw(g7);
                 }
@@ -366,7 +366,7 @@ public final class GameState extends GameScreen
                 MenuAssets.playButton.draw(g7);
                 MenuAssets.resumeButton.draw(g7);
                 if (GameMIDlet.instance.isTouchSupported()) {
-                    MenuAssets.controlSelectButton.draw(g7);
+                    MenuAssets.settingButton.draw(g7);
                 }
                 SelectorCursor.paint(g7);
                 break;
@@ -380,20 +380,20 @@ public final class GameState extends GameScreen
      */
     public final void keyPressed(final int kc) {
         if (kc == 101) {
-            this.resumeGame();
+            this.goBack();
         }
         // On the over summary any key acts as a press at the cursor, which starts the next over.
         if (GameState.screenState == 303) {
-            this.handlePointerPress(kc, (int)SelectorCursor.cursorPos.x, (int)SelectorCursor.cursorPos.y);
+            this.pointerPressed(kc, (int)SelectorCursor.cursorPos.x, (int)SelectorCursor.cursorPos.y);
         }
         else if (GameState.screenState == 301) {
             // Movement and shot keys are ignored while the world is paused; the next (110) and
             // pause (112) keys below still apply.
-            if (!GameManager.world.paused) {
+            if (!GameManager.world.isSwinging) {
                 if (kc == 113) {
                     Input.clearKeys();
-                    GameManager.world.menuRequested = true;
-                    GameManager.world.requestScreen(5);
+                    GameManager.world.isBouncer = true;
+                    GameManager.world.playShot(5);
                 }
                 else if (kc == 105 || kc == 114) {
                     GameState.upKeyHeld = true;
@@ -434,12 +434,12 @@ public final class GameState extends GameScreen
                 }
             }
             if (kc == 110) {
-                Input.clearTouch();
-                Input.nextPressed = true;
+                Input.resetActions();
+                Input.swingPressed = true;
             }
             if (kc == 112) {
-                Input.clearTouch();
-                Input.pausePressed = true;
+                Input.resetActions();
+                Input.swingReleased = true;
             }
         }
         // The paused flag and state 304 drive the menu cursor; fire keys (103, 108) act as a press
@@ -447,7 +447,7 @@ public final class GameState extends GameScreen
         if (this.gamePaused || GameState.screenState == 304) {
             SelectorCursor.keyPressed(kc);
             if (kc == 103 || kc == 108) {
-                this.handlePointerPress(kc, (int)SelectorCursor.cursorPos.x, (int)SelectorCursor.cursorPos.y);
+                this.pointerPressed(kc, (int)SelectorCursor.cursorPos.x, (int)SelectorCursor.cursorPos.y);
             }
         }
     }
@@ -486,12 +486,12 @@ public final class GameState extends GameScreen
         if (this.gamePaused || GameState.screenState == 304) {
             SelectorCursor.keyReleased(kc);
             if (kc == 103 || kc == 108) {
-                this.handlePointerRelease((int)SelectorCursor.cursorPos.x, (int)SelectorCursor.cursorPos.y);
+                this.pointerReleased(kc, (int)SelectorCursor.cursorPos.x, (int)SelectorCursor.cursorPos.y);
             }
         }
     }
 
-    public final void handlePointerPress(final int type, final int x, final int y) {
+    public final void pointerPressed(final int pointerId, final int x, final int y) {
         switch (GameState.screenState) {
             case 303: {
                 // Leaving the summary drops the overlay image and swipe assets before play
@@ -500,7 +500,7 @@ public final class GameState extends GameScreen
                 MenuAssets.releaseSwipe();
                 TimerRegistry.startTimer(GameConstants.SOUND_CHEER);
                 GameState.screenState = 301;
-                this.gameLogic.init();
+                this.gameLogic.restart();
                 return;
             }
             case 304: {
@@ -551,7 +551,7 @@ public final class GameState extends GameScreen
                     // Logic is re-initialised on resume only when pausing happened while
                     // GameLogic.startState was 1.
                     if (this.returnState == 1) {
-                        this.gameLogic.init();
+                        this.gameLogic.restart();
                     }
                     return;
                 }
@@ -561,7 +561,7 @@ public final class GameState extends GameScreen
                 if (MenuAssets.soundOnButton.containsPoint(x, y)) {
                     GameFlow.soundEnabled = !GameFlow.soundEnabled;
                 }
-                else if (GameMIDlet.instance.isTouchSupported() && MenuAssets.controlSelectButton.containsPoint(x, y)) {
+                else if (GameMIDlet.instance.isTouchSupported() && MenuAssets.settingButton.containsPoint(x, y)) {
                     MenuAssets.loadSwipe();
                     MenuAssets.loadPanel();
                     TimerRegistry.stopTimer(GameConstants.SOUND_CHEER);
@@ -584,14 +584,14 @@ public final class GameState extends GameScreen
         }
     }
 
-    public final void handlePointerRelease(final int x, final int y) {
+    public final void pointerReleased(final int pointerId, final int x, final int y) {
         if (GameMIDlet.instance.isTouchSupported()) {
             // A tap counts only when there was exactly one drag event since the last release, it
             // lands in a free area, play is active and the world is not paused.
-            if (this.bowlerInput.isFreeArea(x, y) && this.bowlerInput.tabCounter == 1 && GameState.screenState == 301 && !GameManager.world.paused) {
+            if (this.bowlerInput.isFreeArea(x, y) && this.bowlerInput.tabCounter == 1 && GameState.screenState == 301 && !GameManager.world.isSwinging) {
                 Input.clearKeys();
-                GameManager.world.menuRequested = true;
-                GameManager.world.requestScreen(5);
+                GameManager.world.isBouncer = true;
+                GameManager.world.playShot(5);
             }
         }
         // The drag counter is reset on every release, so each gesture is counted from zero.
@@ -602,14 +602,14 @@ public final class GameState extends GameScreen
      * Each drag event bumps the counter that handlePointerRelease() uses to tell a tap from a
      * drag.
      */
-    public final void handlePointerDrag(final int type, final int x, final int y) {
+    public final void pointerDragged(final int x, final int y) {
         bowlerInput.tabCounter++;
     }
 
     /**
      * Opens pause only when not already paused, so a repeated key 101 does nothing.
      */
-    public final void resumeGame() {
+    public final void goBack() {
         if (!this.gamePaused) {
             this.showPauseScreen();
         }
@@ -619,33 +619,33 @@ public final class GameState extends GameScreen
      * The four shot keys 118 to 121 act only between deliveries; each clears other keys before
      * raising its own action flag.
      */
-    public final void handleFireKey(final int kc) {
+    public final void onKeyRepeated(final int kc) {
         if (kc == 118 && !this.ballInPlay) {
             Input.clearKeys();
-            Input.actionOne = true;
-            GameManager.world.requestScreen(2);
+            Input.leftHeld = true;
+            GameManager.world.playShot(2);
         }
         else if (kc == 119 && !this.ballInPlay) {
             Input.clearKeys();
-            Input.actionTwo = true;
-            GameManager.world.requestScreen(3);
+            Input.rightHeld = true;
+            GameManager.world.playShot(3);
         }
         else if (kc == 120 && !this.ballInPlay) {
             Input.clearKeys();
-            Input.actionThree = true;
-            GameManager.world.requestScreen(4);
+            Input.upHeld = true;
+            GameManager.world.playShot(4);
         }
         else if (kc == 121 && !this.ballInPlay) {
             Input.clearKeys();
-            Input.actionFour = true;
-            GameManager.world.requestScreen(1);
+            Input.downHeld = true;
+            GameManager.world.playShot(1);
         }
     }
 
     /**
      * Unlike showPauseScreen(), this pauses only from active play and does not record returnState.
      */
-    public final void pauseGame() {
+    public final void onPause() {
         if (GameState.screenState == 301) {
             MenuAssets.loadPauseMenu();
             this.gamePaused = true;
@@ -659,7 +659,7 @@ public final class GameState extends GameScreen
         this.gamePaused = true;
         TimerRegistry.stopTimer(GameConstants.SOUND_CHEER);
         GameState.screenState = 302;
-        this.returnState = GameLogic.startState;
+        this.returnState = GameModeManager.mode;
     }
 
     public final void hideNotify() {
@@ -669,7 +669,7 @@ public final class GameState extends GameScreen
      * Timer entries are copied into an array before disposal so none are disposed while the table
      * is being enumerated.
      */
-    public final void disposeResources() {
+    public final void release() {
         this.gameLogic.dispose();
         if (TimerRegistry.registry != null) {
             final TimerTable table = TimerRegistry.registry;
@@ -691,7 +691,7 @@ public final class GameState extends GameScreen
         }
         this.bowlerInput.release();
         this.panelStrip = null;
-        OutAnimation.isActive = false;
+        OutAnimation.isPlaying = false;
     }
 
     /**
@@ -700,7 +700,7 @@ public final class GameState extends GameScreen
      */
     public static void resetGame() {
         clearGameState();
-        GameFlow.switchScreen(GameConstants.SCREEN_MAIN_MENU);
+        GameFlow.switchScreen(GameConstants.STATE_LOGO);
     }
 
     /**
@@ -709,8 +709,8 @@ public final class GameState extends GameScreen
      */
     public static void clearGameState() {
         clearStaticState();
-        MatchState.wickets = 0;
-        MatchState.runs = 0;
+        Score.wickets = 0;
+        Score.runs = 0;
         MenuAssets.ballFrames = null;
         MenuAssets.ballFramesReversed = null;
         MenuAssets.ballShadow = null;
@@ -738,17 +738,17 @@ public final class GameState extends GameScreen
         MenuAssets.wicketKeeper = null;
         MenuAssets.runner = null;
         MenuAssets.iconImage = null;
-        MenuAssets.shadowImage = null;
+        MenuAssets.indicatorImage = null;
         MenuAssets.releaseSwipe();
         MenuAssets.releaseSwipeAssets();
         MenuAssets.targetImage = null;
-        MenuAssets.menuBanner = null;
-        MenuAssets.menuBannerAlt = null;
+        MenuAssets.swipeButton = null;
+        MenuAssets.buttonsButton = null;
         GameFlow.hasMusic = false;
-        Flags.firstFlag = false;
-        Flags.secondFlag = false;
+        Flags.isNoBall = false;
+        Flags.isFreeHit = false;
         BatsmanSelectionScreen.allBatsmen.clear();
-        MatchState.resetMatchState();
+        Score.resetMatchState();
     }
 
     public static void clearStaticState() {
@@ -759,12 +759,12 @@ public final class GameState extends GameScreen
         Batsman.currentBatsman = null;
         // Both teams must be non-null here, as release() is called on them before they are set to
         // null.
-        MatchState.awayTeam.release();
-        MatchState.awayTeam = null;
-        MatchState.homeTeam.release();
-        MatchState.homeTeam = null;
+        Score.awayTeam.release();
+        Score.awayTeam = null;
+        Score.homeTeam.release();
+        Score.homeTeam = null;
         BatsmanSelectionScreen.currentState = BatsmanSelectionScreen.STATE_SELECT_OPENING;
-        MatchState.wicketFallen = false;
+        Score.wicketFallen = false;
         BatsmanSelectionScreen.unloadStaticResources();
     }
 }

@@ -15,130 +15,130 @@ public final class HudControls
 {
     private GameImage   leftImage;
 
-    private Vector22     leftPos;
+    private Vector2     leftPos;
 
     private GameImage  leftPressImage;
 
-    private Vector22     leftPressPos;
+    private Vector2     leftPressPos;
 
     private GameImage   rightImage;
 
-    private Vector22     rightPos;
+    private Vector2     rightPos;
 
     private GameImage  rightPressImage;
 
-    private Vector22     rightPressPos;
+    private Vector2     rightPressPos;
 
     private GameImage   upImage;
 
-    private Vector22     upPos;
+    private Vector2     upPos;
 
     private GameImage  upPressImage;
 
-    private Vector22     upPressPos;
+    private Vector2     upPressPos;
 
     private GameImage   downImage;
 
-    private Vector22     downPos;
+    private Vector2     downPos;
 
     private GameImage  downPressImage;
 
-    private Vector22     downPressPos;
+    private Vector2     downPressPos;
 
     private GameImage   loftImage;
 
-    private Vector22     loftPos;
+    private Vector2     loftPos;
 
     private GameImage   loftPressedImage;
 
-    private Vector22     loftPressedPos;
+    private Vector2     loftPressedPos;
 
     private GameImage   backImage;
 
-    private Vector22     backPos;
+    private Vector2     backPos;
 
     private GameImage  backPressImage;
 
-    private Vector22     backPressPos;
+    private Vector2     backPressPos;
 
     private GameImage   runImage;
 
-    private Vector22     runPos;
+    private Vector2     runPos;
 
     private GameImage  runPressImage;
 
-    private Vector22     runPressPos;
+    private Vector2     runPressPos;
 
     private GameImage   leftArrowImage;
 
-    private Vector22     leftArrowPos;
+    private Vector2     leftArrowPos;
 
     private GameImage   rightArrowImage;
 
-    private Vector22     rightArrowPos;
+    private Vector2     rightArrowPos;
 
     // 1 = move, 2 = defend, 3 = run, 4 = back
     public static int state;
 
-    private static final float hudX = (C.SCREEN_WIDTH * 0.72f);
+    private static final float hudX = (GameCore.screenWidth * 0.72f);
 
-    private static final float hudTextX = (C.SCREEN_WIDTH * 0.75f);
+    private static final float hudTextX = (GameCore.screenWidth * 0.75f);
 
     /**
      * Screen-relative offsets are truncated to whole pixels once, at class load. For example, with
      * a 480 px high screen this gives 40.
      */
-    private static int whiteHudY = (int) (C.SCREEN_HEIGHT * 0.085f);
+    private static int whiteHudY = (int) (GameCore.screenHeight * 0.085f);
 
-    private static int blackHudY = (int) (C.SCREEN_HEIGHT * 0.01f);
+    private static int blackHudY = (int) (GameCore.screenHeight * 0.01f);
 
-    private static int targetY = (int) (C.SCREEN_HEIGHT * 0.15f);
+    private static int targetY = (int) (GameCore.screenHeight * 0.15f);
 
     private BitmapFont scoreFont;
 
-    private Vector22 oversTextPos;
-    private Vector22 scorePos;
+    private Vector2 oversTextPos;
+    private Vector2 scorePos;
 
-    private static final int buttonCenterX = (int) (C.SCREEN_WIDTH * 0.2f);
+    private static final int buttonCenterX = (int) (GameCore.screenWidth * 0.2f);
 
-    private static final int buttonCenterY = (int) (C.SCREEN_HEIGHT * 0.7f);
+    private static final int buttonCenterY = (int) (GameCore.screenHeight * 0.7f);
 
     /**
      * The distance in pixels from the pad centre to each direction button's centre. With a 480 px
      * high screen this is (int)(80.016) = 80, so left is centred at buttonCenterX - 80.
      */
-    private static final int buttonGap = (int) (C.SCREEN_HEIGHT * 0.1667f);
+    private static final int buttonGap = (int) (GameCore.screenHeight * 0.1667f);
 
-    private static final float leftArrowX = (C.SCREEN_WIDTH * 0.4f);
+    private static final float leftArrowX = (GameCore.screenWidth * 0.4f);
 
-    private static final float rightArrowX = (C.SCREEN_WIDTH * 0.6f);
+    private static final float rightArrowX = (GameCore.screenWidth * 0.6f);
 
-    private static final float arrowY = (C.SCREEN_HEIGHT * 0.2f);
+    private static final float arrowY = (GameCore.screenHeight * 0.2f);
 
-    private static final float leftColumnX = (C.SCREEN_WIDTH * 0.2f);
+    private static final float leftColumnX = (GameCore.screenWidth * 0.2f);
 
-    private static final float rightColumnX = (C.SCREEN_WIDTH * 0.8f);
+    private static final float rightColumnX = (GameCore.screenWidth * 0.8f);
 
-    private static final float midColumnX = (C.SCREEN_WIDTH * 0.8f);
+    private static final float midColumnX = (GameCore.screenWidth * 0.8f);
 
-    private static final float bottomRowY = (C.SCREEN_HEIGHT * 0.85f);
+    private static final float bottomRowY = (GameCore.screenHeight * 0.85f);
 
-    private static final float lowRowY = (C.SCREEN_HEIGHT * 0.9f);
+    private static final float lowRowY = (GameCore.screenHeight * 0.9f);
 
     /**
      * Always 0 as written, so the margins below equal their plain screen fractions.
      */
-    private static int zeroOffset = (int) (C.SCREEN_HEIGHT * 0.0f);
+    private static int zeroOffset = (int) (GameCore.screenHeight * 0.0f);
 
-    private static final float overTextY = (C.SCREEN_HEIGHT * 0.0243f) - zeroOffset;
+    private static final float overTextY = (GameCore.screenHeight * 0.0243f) - zeroOffset;
 
-    private static final float marginA = (C.SCREEN_HEIGHT * 0.1f) - zeroOffset;
+    private static final float marginA = (GameCore.screenHeight * 0.1f) - zeroOffset;
 
-    private static float marginB = (C.SCREEN_HEIGHT * 0.168f) - zeroOffset;
+    private static float marginB = (GameCore.screenHeight * 0.168f) - zeroOffset;
 
-    private  int scoreY = (int) (C.SCREEN_HEIGHT * 0.9f);
+    private  int scoreY = (int) (GameCore.screenHeight * 0.9f);
 
-    private  int scoreOffset = (int) (C.SCREEN_HEIGHT * 0.02f);
+    private  int scoreOffset = (int) (GameCore.screenHeight * 0.02f);
 
     private GameImage    whiteHud;
 
@@ -181,82 +181,82 @@ public final class HudControls
                 blackHud = new GameImage("gui/blackHud.png");
                scoreFont = new BitmapFont("font/blackScoreFont");
 
-                leftPos = new Vector22();
+                leftPos = new Vector2();
                 // The left, right, up and down images are placed as a plus-shaped pad. The pressed
                 // images are centred the same way on their own sizes, so they line up even if they
                 // are larger or smaller.
                 leftPos.x = buttonCenterX - buttonGap - (leftImage.getWidth() / 2);
                 leftPos.y = buttonCenterY - (leftImage.getHeight() / 2);
 
-            leftPressPos = new Vector22();
+            leftPressPos = new Vector2();
             leftPressPos.x = buttonCenterX - buttonGap - (leftPressImage.getWidth() / 2);
             leftPressPos.y = buttonCenterY - (leftPressImage.getHeight() / 2);
 
-               rightPos = new Vector22();
+               rightPos = new Vector2();
                rightPos.x = buttonCenterX + buttonGap - (rightImage.getWidth() / 2);
                rightPos.y = buttonCenterY - (rightImage.getHeight() / 2);
 
-           rightPressPos = new Vector22();
+           rightPressPos = new Vector2();
            rightPressPos.x = buttonCenterX + buttonGap - (rightPressImage.getWidth() / 2);
            rightPressPos.y = buttonCenterY - (rightPressImage.getHeight() / 2);
 
-                   upPos = new Vector22();
+                   upPos = new Vector2();
            upPos.x = buttonCenterX - (upImage.getWidth() / 2);
            // The division still applies to the height alone, so this is the same centring as the
            // other buttons.
            upPos.y = buttonCenterY - buttonGap - (upImage.getHeight()) / 2;
 
-         upPressPos = new Vector22();
+         upPressPos = new Vector2();
          upPressPos.x = buttonCenterX - (upPressImage.getWidth()/2);
          upPressPos.y = buttonCenterY - buttonGap - (upPressImage.getHeight()/2);
 
-               downPos = new Vector22();
+               downPos = new Vector2();
                downPos.x = buttonCenterX -  (downImage.getWidth()) / 2;
                downPos.y = buttonCenterY + buttonGap - (downImage.getHeight() / 2);
 
-          downPressPos = new Vector22();
+          downPressPos = new Vector2();
           downPressPos.x = buttonCenterX -  (downPressImage.getWidth() / 2);
           downPressPos.y = buttonCenterY + buttonGap - (downPressImage.getHeight() / 2);
 
-                loftPos = new Vector22();
+                loftPos = new Vector2();
                // Loft and back share the 0.8 screen-width column, on different rows (0.85 and 0.9
                // of the height).
                loftPos.x = rightColumnX - loftImage.getWidth() / 2;
                loftPos.y = bottomRowY - loftImage.getHeight() / 2;
 
-         loftPressedPos = new Vector22();
+         loftPressedPos = new Vector2();
          loftPressedPos.x = rightColumnX - loftPressedImage.getWidth() / 2;
          loftPressedPos.y = bottomRowY - loftPressedImage.getHeight() / 2;
 
-               leftArrowPos = new Vector22();
+               leftArrowPos = new Vector2();
                leftArrowPos.x = leftArrowX - leftArrowImage.getWidth() / 2;
           leftArrowPos.y = arrowY - leftArrowImage.getHeight()/2;
 
-              rightArrowPos = new Vector22();
+              rightArrowPos = new Vector2();
               rightArrowPos.x = rightArrowX - rightArrowImage.getWidth() / 2;
               rightArrowPos.y = arrowY - rightArrowImage.getHeight()/2;
 
-                   runPos = new Vector22();
+                   runPos = new Vector2();
                    runPos.x = leftColumnX - runImage.getWidth() /2;
                    runPos.y = lowRowY - runImage.getHeight()/2;
 
-              runPressPos = new Vector22();
+              runPressPos = new Vector2();
               runPressPos.x = leftColumnX - runPressImage.getWidth() /2;
                    runPressPos.y = lowRowY - runPressImage.getHeight()/2;
 
-               backPos = new Vector22();
+               backPos = new Vector2();
                    backPos.x = midColumnX - backImage.getWidth() /2;
                    backPos.y = lowRowY - backImage.getHeight()/2;
 
-              backPressPos = new Vector22();
+              backPressPos = new Vector2();
               backPressPos.x = midColumnX - backPressImage.getWidth() /2;
                    backPressPos.y = lowRowY - backPressImage.getHeight()/2;
 
-           oversTextPos = new Vector22();
+           oversTextPos = new Vector2();
            oversTextPos .x = hudTextX;
            oversTextPos .y = overTextY;
 
-           scorePos = new Vector22();
+           scorePos = new Vector2();
            scorePos.x = hudTextX;
            scorePos.y = marginA;
            
@@ -300,14 +300,14 @@ public final class HudControls
                 GameImage.draw(g, leftArrowImage, (int) leftArrowPos.x, (int) leftArrowPos.y);
                 GameImage.draw(g, rightArrowImage, (int) rightArrowPos.x, (int) rightArrowPos.y);
                 if (GameMIDlet.instance.isTouchSupported()) 
-                {   if (MatchState.runs < 2) 
+                {   if (Score.runs < 2) 
                     {
-                        MenuText.menuFont.drawText("Tap to Defend", g, (int) (C.SCREEN_WIDTH * 0.5f - (MenuText.menuFont.getStringWidth("Tap to Defend") / 2)), (int) (C.SCREEN_HEIGHT * 0.65f));
+                        MenuText.menuFont.drawText("Tap to Defend", g, (int) (GameCore.screenWidth * 0.5f - (MenuText.menuFont.getStringWidth("Tap to Defend") / 2)), (int) (GameCore.screenHeight * 0.65f));
                     }
                 }
                 else {
-                    if (MatchState.runs < 2) {
-                        MenuText.menuFont.drawText("Press 0 to Defend",g,(int) (C.SCREEN_WIDTH *0.5f - (MenuText.menuFont.getStringWidth("Press 0 to Defend")/2)),(int) (C.SCREEN_HEIGHT * 0.65f));
+                    if (Score.runs < 2) {
+                        MenuText.menuFont.drawText("Press 0 to Defend",g,(int) (GameCore.screenWidth *0.5f - (MenuText.menuFont.getStringWidth("Press 0 to Defend")/2)),(int) (GameCore.screenHeight * 0.65f));
                     }
 
 
@@ -321,7 +321,7 @@ public final class HudControls
                 {
                     // With swipe control enabled, the direction pad is not drawn, but the loft
                     // button still is.
-                    if(!GameScreen2.swipeControlEnabled) {
+                    if(!GameState.swipeControlEnabled) {
                     if (!Input.downHeld)
                     {
                         GameImage.draw(g, downImage, (int) downPos.x, (int) downPos.y);
@@ -364,7 +364,7 @@ public final class HudControls
                 break;
 
             case 3:
-                if (!Input.runHeld)
+                if (!Input.swingPressed)
                 {
                     GameImage.draw(g, runImage, (int) runPos.x, (int) runPos.y);
                 }
@@ -373,7 +373,7 @@ public final class HudControls
                     GameImage.draw(g, runPressImage, (int) runPressPos.x, (int) runPressPos.y);
                 }
 
-                if(!Input.backHeld)
+                if(!Input.swingReleased)
                 {
                     GameImage.draw(g, backImage, (int) backPos.x, (int) backPos.y);
                 }
@@ -396,7 +396,7 @@ public final class HudControls
     private void paintJumpButton(Graphics g) {
         // Loft is a toggle rather than a hold, so the pressed image stays until the next tap on
         // it.
-        if (Input.loftToggled == false) {
+        if (Input.fireOn == false) {
             GameImage.draw(g, loftImage, (int) loftPos.x, (int) loftPos.y);
         } else {
             GameImage.draw(g, loftPressedImage, (int) loftPressedPos.x, (int) loftPressedPos.y);
@@ -423,13 +423,13 @@ public final class HudControls
 
         // substring(0,3) throws if the selected team name is shorter than 3 characters.
         MenuText.scoreFont.drawText(GameConstants.TEAM_NAMES[GameFlow.selectedItem].substring(0,3) , g, (int)oversTextPos.x, (int)oversTextPos.y);
-        MenuText.scoreFont.drawText(MatchState.extras + "/" + MatchState.ballInPlay, g, (int)oversTextPos.x + MenuText.menuFont.getStringWidth(GameConstants.TEAM_NAMES[GameFlow.selectedItem].substring(0,3) + "    "), (int)oversTextPos.y);
+        MenuText.scoreFont.drawText(Score.extras + "/" + Score.ballInPlay, g, (int)oversTextPos.x + MenuText.menuFont.getStringWidth(GameConstants.TEAM_NAMES[GameFlow.selectedItem].substring(0,3) + "    "), (int)oversTextPos.y);
 
-        scoreFont.drawText("overs " + MatchState.runs + "." + MatchState.wickets, g, (int)scorePos.x, (int)scorePos.y);
+        scoreFont.drawText("overs " + Score.runs + "." + Score.wickets, g, (int)scorePos.x, (int)scorePos.y);
 
         if(!MainMenuScreen.isPlayRequested) {
 
-        scoreFont.drawText("[" + GameFlow.volume + "]", g, (int) scorePos.x + scoreFont.getStringWidth("overs " + MatchState.runs + "." + MatchState.wickets), (int) scorePos.y);
+        scoreFont.drawText("[" + GameFlow.volume + "]", g, (int) scorePos.x + scoreFont.getStringWidth("overs " + Score.runs + "." + Score.wickets), (int) scorePos.y);
 
         }
         if(!FreeHitBall.isFreeHit) {
@@ -440,13 +440,13 @@ public final class HudControls
 
             // Three panel copies are tiled behind the line so the background spans its width,
             // starting left of the centred text.
-            GameImage.draw(g, blackHud, (int) (C.SCREEN_WIDTH * 0.3f - (MenuText.menuFont.getStringWidth(s) / 2)) + whiteHud.getWidth(), scoreY - scoreOffset);
+            GameImage.draw(g, blackHud, (int) (GameCore.screenWidth * 0.3f - (MenuText.menuFont.getStringWidth(s) / 2)) + whiteHud.getWidth(), scoreY - scoreOffset);
 
-            GameImage.draw(g, blackHud, (int) (C.SCREEN_WIDTH * 0.3f - (MenuText.menuFont.getStringWidth(s) / 2)) + (int) (whiteHud.getWidth() * 0.5f), scoreY - scoreOffset);
+            GameImage.draw(g, blackHud, (int) (GameCore.screenWidth * 0.3f - (MenuText.menuFont.getStringWidth(s) / 2)) + (int) (whiteHud.getWidth() * 0.5f), scoreY - scoreOffset);
 
-            GameImage.draw(g, blackHud, (int) (C.SCREEN_WIDTH * 0.29f - (MenuText.menuFont.getStringWidth(s) / 2)), scoreY - scoreOffset);
+            GameImage.draw(g, blackHud, (int) (GameCore.screenWidth * 0.29f - (MenuText.menuFont.getStringWidth(s) / 2)), scoreY - scoreOffset);
 
-            MenuText.scoreFont.drawText(s, g, (int) (C.SCREEN_WIDTH * 0.35f - (MenuText.menuFont.getStringWidth(s) / 2)), scoreY);
+            MenuText.scoreFont.drawText(s, g, (int) (GameCore.screenWidth * 0.35f - (MenuText.menuFont.getStringWidth(s) / 2)), scoreY);
         }
     }
 
@@ -457,68 +457,68 @@ public final class HudControls
     public final void handlePress(int x, int y)
     {
 
-        Vector22 touchPos = new Vector22(x,y);
+        Vector2 touchPos = new Vector2(x,y);
         Log.print("couneter of tab" +tabCounter);
         if (isOnArrow(touchPos)) {
               // The hit area is widened by half the world sprite's height, so it scales with the
               // player sprite rather than the arrow image.
-              if (MathUtils.hitTestRange(this.leftArrowImage,this.leftArrowPos, touchPos, 0, GameManager.world.sprite.getHeight() / 2) && state == 2) {
+              if (MathUtils.hitTestRange(this.leftArrowImage,this.leftArrowPos, touchPos, 0, GameManager.world.animation.getFrameHeight() / 2) && state == 2) {
                      GameManager.world.moveLeft();
 
                 }
-                else if (MathUtils.hitTestRange(this.rightArrowImage, this.rightArrowPos, touchPos, 0, GameManager.world.sprite.getHeight() / 2) && state == 2)
+                else if (MathUtils.hitTestRange(this.rightArrowImage, this.rightArrowPos, touchPos, 0, GameManager.world.animation.getFrameHeight() / 2) && state == 2)
                 {
                      GameManager.world.moveRight();
                 }
-        } else if (isOnMoveButton(touchPos) && !GameScreen2.swipeControlEnabled && !GameManager.world.ballInPlay ) {
+        } else if (isOnMoveButton(touchPos) && !GameState.swipeControlEnabled && !GameManager.world.isSwinging ) {
 
                 MathUtils.hitTest(loftImage,loftPos, touchPos, 0);
                 if (MathUtils.hitTest(this.upImage, this.upPos, touchPos, 0) && state == 1)
                 {
                     // Directions are cleared first so that at most one direction flag is held
                     // after a shot.
-                    Input.resetDirections();
+                    Input.clearKeys();
                     Input.upHeld = true;
                     // The shot codes are up 4, down 1, left 2 and right 3.
                     GameManager.world.playShot(4);
                 }
                 else if (MathUtils.hitTest(this.downImage,this.downPos, touchPos, 0) && state == 1)
                 {
-                    Input.resetDirections();
+                    Input.clearKeys();
                     Input.downHeld = true;
                     GameManager.world.playShot(1);
                 }
                 else if (MathUtils.hitTest(this.leftImage,this.leftPos, touchPos, 0) && state == 1)
                 {
-                    Input.resetDirections();
+                    Input.clearKeys();
                     Input.leftHeld = true;
                     GameManager.world.playShot(2);
                 }
                 else if (MathUtils.hitTest(this.rightImage, this.rightPos, touchPos, 0) && state == 1)
                 {
-                    Input.resetDirections();
+                    Input.clearKeys();
                     Input.rightHeld = true;
                     GameManager.world.playShot(3);
                 }
 
         } else if(isOnJumpButton(touchPos)) {
             if (MathUtils.hitTest(loftImage,loftPos, touchPos, 0)){
-                Input.loftToggled = !Input.loftToggled;
+                Input.fireOn = !Input.fireOn;
             }
 
 
         }
 
-        if (MathUtils.hitTest(this.runImage,this.runPos, touchPos, 0) && GameScreen2.instance.ballInPlay)
+        if (MathUtils.hitTest(this.runImage,this.runPos, touchPos, 0) && GameState.instance.ballInPlay)
         {
             // Run and back are mutually exclusive. Setting one clears the other through
             // resetActions.
             Input.resetActions();
-            Input.runHeld = true;
-        } else if (MathUtils.hitTest(this.backImage, this.backPos, touchPos, 0) && GameScreen2.instance.ballInPlay)
+            Input.swingPressed = true;
+        } else if (MathUtils.hitTest(this.backImage, this.backPos, touchPos, 0) && GameState.instance.ballInPlay)
         {
             Input.resetActions();
-            Input.backHeld = true;
+            Input.swingReleased = true;
         }
 
         // Counts every press, including presses that hit nothing.
@@ -531,14 +531,14 @@ public final class HudControls
      */
     public final boolean isFreeArea(int x, int y)
     {
-        Vector22 touchPos = new Vector22(x,y);
+        Vector2 touchPos = new Vector2(x,y);
         if(!isOnMoveButton(touchPos) && !isOnJumpButton(touchPos) && !isOnArrow(touchPos))
             return true;
 
         return false;
     }
 
-    private boolean isOnJumpButton(Vector22 touchPos) {
+    private boolean isOnJumpButton(Vector2 touchPos) {
         if (MathUtils.hitTest(this.loftImage,loftPos, touchPos, 0))
         {
             return true;
@@ -549,7 +549,7 @@ public final class HudControls
     /**
      * Matches only in state 1, so in other states the pad area counts as free.
      */
-    private boolean isOnMoveButton(Vector22 touchPos) {
+    private boolean isOnMoveButton(Vector2 touchPos) {
         if (MathUtils.hitTest(this.upImage, this.upPos, touchPos, 0) && state == 1)
         {
              return true;
@@ -573,12 +573,12 @@ public final class HudControls
     /**
      * Matches only in state 2, using the same widened range as handlePress.
      */
-    private boolean isOnArrow(Vector22 touchPos) {
-        if (MathUtils.hitTestRange(this.leftArrowImage,this.leftArrowPos, touchPos, 0, GameManager.world.sprite.getHeight() / 2) &&  state == 2) {
+    private boolean isOnArrow(Vector2 touchPos) {
+        if (MathUtils.hitTestRange(this.leftArrowImage,this.leftArrowPos, touchPos, 0, GameManager.world.animation.getFrameHeight() / 2) &&  state == 2) {
 
             return true;
         }
-        else if (MathUtils.hitTestRange(this.rightArrowImage, this.rightArrowPos, touchPos, 0, GameManager.world.sprite.getHeight() / 2) && state == 2)
+        else if (MathUtils.hitTestRange(this.rightArrowImage, this.rightArrowPos, touchPos, 0, GameManager.world.animation.getFrameHeight() / 2) && state == 2)
         {
              return true;
         }

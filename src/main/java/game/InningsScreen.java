@@ -218,7 +218,7 @@ public final class InningsScreen extends GameScreen
         // Match state is reset only when no toss is pending.
         if (!CoinTossScreen.tossPending)
         {
-            MatchState.resetMatchState();
+            Score.resetMatchState();
 
         }
         // Any later instance of this screen treats its innings as the second. Clearing skipped

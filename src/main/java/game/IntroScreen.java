@@ -10,9 +10,9 @@ import javax.microedition.lcdui.Graphics;
 public final class IntroScreen extends GameObject{
 	
 	public IntroScreen() {
-		position=new Vector2(Display.screenWidth * 0.28f, Display.screenHeight * 0.76f);
-		animation=new Animation(this);
-		animation.setAnimation(Timing.frameTime, 1000, GameManager.leftButton);
+		position=new Vector2(GameCore.screenWidth * 0.28f, GameCore.screenHeight * 0.76f);
+		animation=new AnimationPlayer(this);
+		animation.addAnimation(MenuAssets.runner, 1000, GameFlow.leftButton);
 	}
 	public final void update() 
 	{
@@ -20,7 +20,7 @@ public final class IntroScreen extends GameObject{
 	
 	public final void paint(Graphics g) 
 	{
-		Renderer.drawAt(g,position.x,position.y,animation.getFrameWidth(),animation.getFrameHeight());
+		MathUtils.drawAt(g,position.x,position.y,animation.getFrameWidth(),animation.getFrameHeight());
 		// The current frame is offset by half its size so position marks the sprite's centre, not
 		// its top-left corner.
 		GameImage.draw(g, animation.frames[animation.animationIndex][animation.frameIndex], 

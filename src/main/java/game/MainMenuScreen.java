@@ -143,7 +143,7 @@ public final class MainMenuScreen extends GameScreen {
 		// Volume, difficulty and overs are reset to these values every time the menu is built.
 		GameFlow.volume=5;
 		MatchSettingsScreen.difficultyIndex=1;
-		MatchState.overs=2;
+		Score.overs=2;
 
 	}
 

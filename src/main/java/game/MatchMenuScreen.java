@@ -20,7 +20,7 @@ public final class MatchMenuScreen extends GameScreen {
 	public MatchMenuScreen() {
 		// Computed once at construction; later changes to extras or maxItems are not reflected
 		// until a new screen is built.
-		leadDifference = GameFlow.maxItems - MatchState.extras - 1;
+		leadDifference = GameFlow.maxItems - Score.extras - 1;
 
 		backgroundImage = new GameImage("menu/menuBackground/backGround.png");
 
@@ -42,11 +42,11 @@ public final class MatchMenuScreen extends GameScreen {
 		String leadMessage="";		
 		// When extras exceeds maxItems the difference is negative, so it is negated to show a
 		// positive lead.
-		if(MatchState.extras>GameFlow.maxItems){			
+		if(Score.extras>GameFlow.maxItems){			
 			leadMessage=GameConstants.TEAM_NAMES[GameFlow.selectedItem]+" leads by "+(-leadDifference);
 			background3D.drawText(leadMessage,g2d, (int) (centerPoint.x - background3D.getStringWidth(leadMessage) / 2),
 				(int) (centerPoint.y - background3D.getLineHeight() / 2));
-		}else if(MatchState.extras<GameFlow.maxItems){
+		}else if(Score.extras<GameFlow.maxItems){
 			leadMessage=GameConstants.TEAM_NAMES[GameFlow.focusIndex]+" leads by "+leadDifference;
 			background3D.drawText(leadMessage ,g2d, (int) (centerPoint.x - background3D.getStringWidth(leadMessage) / 2),
 				(int) (centerPoint.y - background3D.getLineHeight() / 2));
@@ -59,7 +59,7 @@ public final class MatchMenuScreen extends GameScreen {
 		if (forwardButton.containsPoint(x, y)) {
 			startRequested = true;
 			// Chained assignment sets both runs and wickets to zero.
-			MatchState.runs =  MatchState.wickets = 0;
+			Score.runs =  Score.wickets = 0;
 			GameFlow.gameMode = 1;
 			GameState.clearGameState();
 			// Game state is cleared before switching so the help screen starts a fresh match.

@@ -38,7 +38,7 @@ public final class MatchScoreboard extends GameObject {
     private final GameImage blackHud;
     private BitmapFont blackScoreFont;
     private final GameImage longStrip;
-    private float bannerOffset = Display.screenHeight * 0.01f;
+    private float bannerOffset = GameCore.screenHeight * 0.01f;
     /**
      * Static, so the lead set at the end of the first innings survives into the scoreboard built
      * for the second innings.
@@ -57,9 +57,9 @@ public final class MatchScoreboard extends GameObject {
         this.blackScoreFont = new BitmapFont("font/blackScoreFont");
         victoryImage = new GameImage("victoryImage.png");
         victoryImage = GameImage.tint(victoryImage, GameFlow.leftButton);
-        scorePos = new Vector2(Display.screenWidth * 0.75f, Display.screenHeight * 0.1f);
-        victoryPos = new Vector2(Display.screenWidth * 0.75f, Display.screenHeight * 0.18f);
-        bannerPos = new Vector2(Display.screenWidth * 0.5f, Display.screenHeight * 0.1f);
+        scorePos = new Vector2(GameCore.screenWidth * 0.75f, GameCore.screenHeight * 0.1f);
+        victoryPos = new Vector2(GameCore.screenWidth * 0.75f, GameCore.screenHeight * 0.18f);
+        bannerPos = new Vector2(GameCore.screenWidth * 0.5f, GameCore.screenHeight * 0.1f);
         this.longStrip = new GameImage("menu/panels/longStrip");
         this.whiteHud = new GameImage("gui/whiteHud.png");
         this.blackHud = new GameImage("gui/blackHud.png");
@@ -67,7 +67,7 @@ public final class MatchScoreboard extends GameObject {
         // In the second innings the first-innings lead is added to the opponent total, so the
         // chase is measured against it.
         if (InningsScreen.secondInnings)
-            MatchState.extras += leadBy;
+            Score.extras += leadBy;
     }
 
 
@@ -76,22 +76,22 @@ public final class MatchScoreboard extends GameObject {
         // applies them on the first eligible frame, mode 2 only in the second innings.
         if (!CoinTossScreen.tossPending && !scoreApplied && GameFlow.gameMode == 1) {
             // runs equal to extras + 1 counts as neither win nor loss, so no counter is changed.
-            if (runs > MatchState.extras + 1) {
+            if (runs > Score.extras + 1) {
                 StatusStorage.incrementFirstCounter(GameFlow.focusIndex);
                 StatusStorage.incrementSecondCounter(GameFlow.selectedItem);
             }
-            if (runs < (MatchState.extras + 1)) {
+            if (runs < (Score.extras + 1)) {
                 StatusStorage.incrementFirstCounter(GameFlow.selectedItem);
                 StatusStorage.incrementSecondCounter(GameFlow.focusIndex);
             }
             scoreApplied = true;
         } else if (GameFlow.gameMode == 2 && !CoinTossScreen.tossPending && !scoreApplied) {
             if (InningsScreen.secondInnings) {
-                if (runs > MatchState.extras + 1) {
+                if (runs > Score.extras + 1) {
                     StatusStorage.incrementFirstCounter(GameFlow.focusIndex);
                     StatusStorage.incrementSecondCounter(GameFlow.selectedItem);
                 }
-                if (runs < (MatchState.extras + 1)) {
+                if (runs < (Score.extras + 1)) {
                     StatusStorage.incrementFirstCounter(GameFlow.selectedItem);
                     StatusStorage.incrementSecondCounter(GameFlow.focusIndex);
                 }
@@ -107,7 +107,7 @@ public final class MatchScoreboard extends GameObject {
                 this.ballTimer = 0;
             }
             if (this.ballTimer == 30 && this.ballsLeft != 0 && wickets < 10) {
-                this.runs += MatchState.computeLevelSpeed();
+                this.runs += Score.computeLevelSpeed();
                 this.ballsLeft--;
                 // A float modulo of the remaining balls. With ballDelay 4, wickets can fall when
                 // 16, 12, 8, 4 or 0 balls remain.
@@ -124,7 +124,7 @@ public final class MatchScoreboard extends GameObject {
                 this.target = GameFlow.maxItems + MatchMenuScreen.leadDifference;
                 this.firstUpdate = false;
                 if (!CoinTossScreen.tossPending && !InningsScreen.secondInnings)
-                    leadBy = MatchState.extras - runs;
+                    leadBy = Score.extras - runs;
             }
             // A new ball animation starts as soon as the previous one reports finished; the
             // constructor set the flag so the first one starts at once.
@@ -135,14 +135,14 @@ public final class MatchScoreboard extends GameObject {
                 ballEffect.update();
         } else if (this.firstUpdate) {
             this.runs = 0;
-            this.runs = MatchState.computeLevelSpeed() * GameFlow.volume;
+            this.runs = Score.computeLevelSpeed() * GameFlow.volume;
             // Keeps runs plus leadDifference from going negative when a start was requested, so
             // the target is never below one.
             if ((MatchMenuScreen.startRequested) && this.runs + MatchMenuScreen.leadDifference < 0)
                 this.runs -= MatchMenuScreen.leadDifference;
             GameFlow.maxItems = this.runs + 1;
             if (!CoinTossScreen.tossPending && !InningsScreen.secondInnings)
-                leadBy = MatchState.extras - runs;
+                leadBy = Score.extras - runs;
             this.target = GameFlow.maxItems + MatchMenuScreen.leadDifference;
             wickets = Button.randomBetween(wickets, 11);
             this.firstUpdate = false;
@@ -151,7 +151,7 @@ public final class MatchScoreboard extends GameObject {
         // once, guarded by resultShown.
         if (!resultShown && (((this.ballsLeft == 0) || (wickets == 10)) || InningsScreen.skipped)
                 && !CoinTossScreen.tossPending) {
-            if (runs < MatchState.extras + 1) {
+            if (runs < Score.extras + 1) {
                 this.showResult = true;
                 resultShown = true;
             }
@@ -184,13 +184,13 @@ public final class MatchScoreboard extends GameObject {
                 if (leadBy > 0) {
                     drawScoreSummary(g);
                     Log.log(leadBy);
-                    GameImage.drawImage(g, longStrip, Display.screenWidth / 2 - longStrip.getWidth() / 2, (int) ((bannerPos.y * 6) - bannerOffset));
+                    GameImage.drawImage(g, longStrip, GameCore.screenWidth / 2 - longStrip.getWidth() / 2, (int) ((bannerPos.y * 6) - bannerOffset));
                     scoreFont.drawText(GameConstants.TEAM_NAMES[GameFlow.selectedItem] + " leads by " + leadBy + " runs",
                             g, (int) (bannerPos.x - scoreFont.getStringWidth(GameConstants.TEAM_NAMES[GameFlow.selectedItem] + " leads by " + leadBy + " runs") / 2), (int) (bannerPos.y * 6));
                     Log.log(leadBy);
                 } else {
                     drawScoreSummary(g);
-                    GameImage.drawImage(g, longStrip, Display.screenWidth / 2 - longStrip.getWidth() / 2, (int) ((bannerPos.y * 6) - bannerOffset));
+                    GameImage.drawImage(g, longStrip, GameCore.screenWidth / 2 - longStrip.getWidth() / 2, (int) ((bannerPos.y * 6) - bannerOffset));
                     scoreFont.drawText(GameConstants.TEAM_NAMES[GameFlow.focusIndex] + " leads by " + (-leadBy) + " runs",
                             g, (int) (bannerPos.x - scoreFont.getStringWidth(GameConstants.TEAM_NAMES[GameFlow.selectedItem] + " leads by " + leadBy + " runs") / 2), (int) (bannerPos.y * 6));
                 }
@@ -198,28 +198,28 @@ public final class MatchScoreboard extends GameObject {
             else {
                 // Second innings: more than extras + 1 means the batting team wins, less means it
                 // loses, and exactly extras + 1 is shown as a draw.
-                if (runs > MatchState.extras + 1) {
+                if (runs > Score.extras + 1) {
                     drawScoreSummary(g);
-                    GameImage.drawImage(g, longStrip, Display.screenWidth / 2 - longStrip.getWidth() / 2, (int) ((bannerPos.y * 6) - bannerOffset));
+                    GameImage.drawImage(g, longStrip, GameCore.screenWidth / 2 - longStrip.getWidth() / 2, (int) ((bannerPos.y * 6) - bannerOffset));
                     scoreFont.drawText(GameConstants.TEAM_NAMES[GameFlow.focusIndex] + " wins the match ", g, (int) (bannerPos.x - scoreFont.getStringWidth(GameConstants.TEAM_NAMES[GameFlow.focusIndex] + " wins the match ") / 2), (int) (bannerPos.y * 6));
-                } else if (runs < (MatchState.extras + 1)) {
+                } else if (runs < (Score.extras + 1)) {
                     // Once the loss result is latched, only the victory image and the continue
                     // prompt are drawn, using the touch or key wording.
                     if (showResult) {
-                        GameImage.drawImage(g, victoryImage, (int) ((Display.screenWidth * 0.5f) - victoryImage.getWidth() / 2), Display.screenHeight - victoryImage.getHeight());
+                        GameImage.drawImage(g, victoryImage, (int) ((GameCore.screenWidth * 0.5f) - victoryImage.getWidth() / 2), GameCore.screenHeight - victoryImage.getHeight());
                         if (GameMIDlet.instance.isTouchSupported())
-                            MenuText.menuFont.drawText("Click to continue", g, (Display.screenWidth / 2 - MenuText.menuFont.getStringWidth("Click to continue") / 2), (Display.screenHeight - 2 * MenuText.menuFont.getLineHeight()));
+                            MenuText.menuFont.drawText("Click to continue", g, (GameCore.screenWidth / 2 - MenuText.menuFont.getStringWidth("Click to continue") / 2), (GameCore.screenHeight - 2 * MenuText.menuFont.getLineHeight()));
                         else
-                            MenuText.menuFont.drawText("Press Any Key", g, (Display.screenWidth / 2 - MenuText.menuFont.getStringWidth("Press Any Key") / 2), (Display.screenHeight - 2 * MenuText.menuFont.getLineHeight()));
+                            MenuText.menuFont.drawText("Press Any Key", g, (GameCore.screenWidth / 2 - MenuText.menuFont.getStringWidth("Press Any Key") / 2), (GameCore.screenHeight - 2 * MenuText.menuFont.getLineHeight()));
 
                     } else {
                         drawScoreSummary(g);
-                        GameImage.drawImage(g, longStrip, Display.screenWidth / 2 - longStrip.getWidth() / 2, (int) ((bannerPos.y * 6) - bannerOffset));
+                        GameImage.drawImage(g, longStrip, GameCore.screenWidth / 2 - longStrip.getWidth() / 2, (int) ((bannerPos.y * 6) - bannerOffset));
                         scoreFont.drawText(GameConstants.TEAM_NAMES[GameFlow.selectedItem] + " wins the match ", g, (int) (bannerPos.x - scoreFont.getStringWidth(GameConstants.TEAM_NAMES[GameFlow.selectedItem] + " wins the match ") / 2), (int) (bannerPos.y * 6));
                     }
                 } else {
                     drawScoreSummary(g);
-                    GameImage.drawImage(g, longStrip, Display.screenWidth / 2 - longStrip.getWidth() / 2, (int) ((bannerPos.y * 6) - bannerOffset));
+                    GameImage.drawImage(g, longStrip, GameCore.screenWidth / 2 - longStrip.getWidth() / 2, (int) ((bannerPos.y * 6) - bannerOffset));
                     scoreFont.drawText("Match draw", g, (int) (bannerPos.x - scoreFont.getStringWidth("Match draw") / 2), (int) (bannerPos.y * 6));
                 }
             }
@@ -228,17 +228,17 @@ public final class MatchScoreboard extends GameObject {
             // second-innings target, or the innings-1 heading.
             if (!MainMenuScreen.isPlayRequested) {
                 drawScoreSummary(g);
-                GameImage.drawImage(g, longStrip, Display.screenWidth / 2 - longStrip.getWidth() / 2, (int) ((bannerPos.y * 6) - bannerOffset));
+                GameImage.drawImage(g, longStrip, GameCore.screenWidth / 2 - longStrip.getWidth() / 2, (int) ((bannerPos.y * 6) - bannerOffset));
                 scoreFont.drawText(GameConstants.TEAM_NAMES[GameFlow.selectedItem] + " needs " + (runs + 1) + " runs to win ", g, (int) (bannerPos.x - scoreFont.getStringWidth(GameConstants.TEAM_NAMES[GameFlow.selectedItem] + " needs " + (runs + 1) + " runs to win ") / 2), (int) (bannerPos.y * 6));
             } else if (MatchMenuScreen.startRequested) {
                 drawScoreSummary(g);
-                GameImage.drawImage(g, longStrip, Display.screenWidth / 2 - longStrip.getWidth() / 2, (int) ((bannerPos.y * 3) - bannerOffset));
+                GameImage.drawImage(g, longStrip, GameCore.screenWidth / 2 - longStrip.getWidth() / 2, (int) ((bannerPos.y * 3) - bannerOffset));
                 scoreFont.drawText("Innings: 2", g, (int) (bannerPos.x - scoreFont.getStringWidth("Innings: 2") / 2), (int) (bannerPos.y * 3));
-                GameImage.drawImage(g, longStrip, Display.screenWidth / 2 - longStrip.getWidth() / 2, (int) ((bannerPos.y * 6) - bannerOffset));
+                GameImage.drawImage(g, longStrip, GameCore.screenWidth / 2 - longStrip.getWidth() / 2, (int) ((bannerPos.y * 6) - bannerOffset));
                 scoreFont.drawText(" Target for" + GameConstants.TEAM_NAMES[GameFlow.selectedItem] + " is " + target, g, (int) (bannerPos.x - scoreFont.getStringWidth(" Target for" + GameConstants.TEAM_NAMES[GameFlow.selectedItem] + " is " + target + " runs") / 2), (int) (bannerPos.y * 6));
             } else {
                 drawScoreSummary(g);
-                GameImage.drawImage(g, longStrip, Display.screenWidth / 2 - longStrip.getWidth() / 2, (int) ((bannerPos.y * 3) - bannerOffset));
+                GameImage.drawImage(g, longStrip, GameCore.screenWidth / 2 - longStrip.getWidth() / 2, (int) ((bannerPos.y * 3) - bannerOffset));
                 scoreFont.drawText("Innings: 1", g, (int) (bannerPos.x - scoreFont.getStringWidth("Innings: 1") / 2), (int) (bannerPos.y * 3));
             }
         }
@@ -249,9 +249,9 @@ public final class MatchScoreboard extends GameObject {
      * bannerOffset above its text line.
      */
     private void drawScoreSummary(final Graphics g) {
-        GameImage.drawImage(g, longStrip, Display.screenWidth / 2 - longStrip.getWidth() / 2, (int) ((bannerPos.y * 4) - bannerOffset));
+        GameImage.drawImage(g, longStrip, GameCore.screenWidth / 2 - longStrip.getWidth() / 2, (int) ((bannerPos.y * 4) - bannerOffset));
         scoreFont.drawText(GameConstants.TEAM_NAMES[GameFlow.focusIndex] + " made " + runs + " runs", g, (int) (bannerPos.x - scoreFont.getStringWidth(GameConstants.TEAM_NAMES[GameFlow.focusIndex] + " made " + runs + " runs") / 2), (int) (bannerPos.y * 4));
-        GameImage.drawImage(g, longStrip, Display.screenWidth / 2 - longStrip.getWidth() / 2, (int) ((bannerPos.y * 5) - bannerOffset));
+        GameImage.drawImage(g, longStrip, GameCore.screenWidth / 2 - longStrip.getWidth() / 2, (int) ((bannerPos.y * 5) - bannerOffset));
         scoreFont.drawText("Wickets " + wickets, g, (int) (bannerPos.x - scoreFont.getStringWidth("Wickets " + wickets) / 2), (int) (bannerPos.y * 5));
     }
 

@@ -371,7 +371,7 @@ public final class MatchSettingsScreen extends GameScreen
 					difficultyIndex++;
 				}
 				
-				MatchState.overs = difficultyIndex + 1;
+				Score.overs = difficultyIndex + 1;
 			}
 			
 			else if (!MainMenuScreen.isPlayRequested && mt2345.oversOption.hitTestRange(x, y , 0.1f, 0.95f, 4))

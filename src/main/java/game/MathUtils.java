@@ -84,10 +84,10 @@ public final class MathUtils {
         return -1;
     }
    
-    public static boolean hitTestImage(final GameImage imageResource, final Vector22 source, final Vector22 targetPoint, final int type) {
-        return hitTestImage(imageResource, source, targetPoint, type, 0);
+    public static boolean hitTest(final GameImage imageResource, final Vector2 source, final Vector2 targetPoint, final int type) {
+        return hitTestRange(imageResource, source, targetPoint, type, 0);
     }
-    public static boolean hitTestImage(final GameImage imageResource, final Vector22 pos, final Vector22 hitPoint, final int imageFlags, final int range) {
+    public static boolean hitTestRange(final GameImage imageResource, final Vector2 pos, final Vector2 hitPoint, final int imageFlags, final int range) {
        
                 // The range widens only the vertical test; imageFlags is not used.
                 return hitPoint.x >= pos.x

@@ -8,16 +8,16 @@ import game.com.renderedideas.platform.GameImage;
  */
 public final class MenuAssets {
     
-    public static AnimationFrame[] frames1;
-    public static AnimationFrame[] frames2;
-    public static AnimationFrame[] frames3;
-    public static AnimationFrame[] frames4;
-    public static AnimationFrame[] frames5;
-    public static AnimationFrame[] frames6;
-    public static AnimationFrame[] frames7;
-    public static AnimationFrame[] frames8;
-    public static AnimationFrame[] frames9;
-    public static AnimationFrame[] frames10, frames11, frames12, frames13, frames14, frames15, frames16, frames17, frames18, frames19, frames20, frames21, frames22, frames23, frames24, frames25;
+    public static AnimationFrame[] ballFrames;
+    public static AnimationFrame[] ballFramesReversed;
+    public static AnimationFrame[] ballShadow;
+    public static AnimationFrame[] batsmanIdle;
+    public static AnimationFrame[] batsmanStraightShot;
+    public static AnimationFrame[] batsmanOffShot;
+    public static AnimationFrame[] batsmanLegShot;
+    public static AnimationFrame[] batsmanBackShot;
+    public static AnimationFrame[] batsmanStraightLoftShot;
+    public static AnimationFrame[] batsmanOffShotAlt, batsmanLegLoftShot, batsmanBackShotAlt, batsmanDefend, bowler, fielderRunStraight, fielderRunUpward, fielderRunDownwards, fielderThrow, fielderStand, fielderStandReverse, stump, umpire, specialFielder, wicketKeeper, runner;
     public static GameImage fontImage;
     public static GameImage iconImage;
     private static GameImage quitImage;
@@ -25,20 +25,20 @@ public final class MenuAssets {
     public static Button swipeButton;
     public static Button buttonsButton;
     private static GameImage resumeImage;
-    public static GameImage grayPanelImage;
-    public static GameImage pausePanelImage;
+    public static GameImage overlayBackground;
+    public static GameImage targetImage;
     public static Button resumeButton;
     private static GameImage soundOnImage;
     private static GameImage soundOffImage;
-    private static Vector22 soundPosition;
+    private static Vector2 soundPosition;
     private static GameImage settingImage;
-    private static Vector22 settingPosition;
+    private static Vector2 settingPosition;
     public static Button soundOnButton;
     public static Button soundOffButton;
     public static Button settingButton;
     public static GameImage indicatorImage;
     public static GameImage fieldImage;
-    public static GameImage hudImage;
+    public static GameImage headerSmallImage;
     public static GameImage swipeImage;
     public static GameImage buttonsImage;
     
@@ -48,7 +48,7 @@ public final class MenuAssets {
      */
     public static void  releaseSwipe(){
         fieldImage = null;
-        hudImage = null;
+        headerSmallImage = null;
     }
     
     public static void loadSwipe() {
@@ -56,8 +56,8 @@ public final class MenuAssets {
         swipeImage = new GameImage("controlSelection/swipe.png");
         buttonsImage = new GameImage("controlSelection/buttons.png");
         // Both buttons sit at half the screen height, at 73% and 28% of the width.
-        swipeButton = new Button((int)(Display.screenWidth * 0.73f), Display.screenHeight / 2, swipeImage);
-        buttonsButton = new Button((int)(Display.screenWidth * 0.28f), Display.screenHeight / 2, buttonsImage);
+        swipeButton = new Button((int)(GameCore.screenWidth * 0.73f), GameCore.screenHeight / 2, swipeImage);
+        buttonsButton = new Button((int)(GameCore.screenWidth * 0.28f), GameCore.screenHeight / 2, buttonsImage);
     }
     
      public static void releaseSwipeAssets(){
@@ -67,7 +67,7 @@ public final class MenuAssets {
     }
 
     public static void loadPanel() {
-        grayPanelImage = new GameImage("menu/panels/grayPanel" + ".png");
+        overlayBackground = new GameImage("menu/panels/grayPanel" + ".png");
     }
     
     /**
@@ -75,19 +75,19 @@ public final class MenuAssets {
      */
     public static void loadPauseMenu() {
         loadPanel();
-        soundPosition = new Vector22();
+        soundPosition = new Vector2();
         resumeImage = new GameImage("menu/buttons/pause/resume" + ".png");
-        settingPosition = new Vector22();
+        settingPosition = new Vector2();
         // The setting and sound buttons share x at 85% of the width, placed at 35% and 20% of the
         // height.
-        settingPosition.x = Display.screenWidth * 0.85f;
-        settingPosition.y = Display.screenHeight * 0.35f;
-        resumeButton = new Button(Display.screenWidth / 2, (int) (Display.screenHeight * 0.5f), resumeImage);
+        settingPosition.x = GameCore.screenWidth * 0.85f;
+        settingPosition.y = GameCore.screenHeight * 0.35f;
+        resumeButton = new Button(GameCore.screenWidth / 2, (int) (GameCore.screenHeight * 0.5f), resumeImage);
         quitImage = new GameImage("menu/buttons/quit" + ".png");
         // playButton is built with the quit image.
-        playButton = new Button(Display.screenWidth / 2, (int) (Display.screenHeight * 0.7f), quitImage);
-        soundPosition.x = Display.screenWidth * 0.85f;
-        soundPosition.y = Display.screenHeight * 0.2f;
+        playButton = new Button(GameCore.screenWidth / 2, (int) (GameCore.screenHeight * 0.7f), quitImage);
+        soundPosition.x = GameCore.screenWidth * 0.85f;
+        soundPosition.y = GameCore.screenHeight * 0.2f;
         soundOnImage = new GameImage("menu/buttons/pause/soundOn" + ".png");
         soundOffImage = new GameImage("menu/buttons/pause/soundOff" + ".png");
         settingImage = new GameImage("menu/buttons/pause/setting" + ".png");
@@ -101,7 +101,7 @@ public final class MenuAssets {
      * The sound and setting Button objects are not set to null here.
      */
     public static void releasePauseMenu() {
-        grayPanelImage = null;
+        overlayBackground = null;
         quitImage = null;
         resumeImage = null;
         playButton = null;

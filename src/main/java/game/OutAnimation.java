@@ -23,7 +23,7 @@ public final class OutAnimation extends GameObject {
         this.type = type;
         this.fastMode = fastMode;
         this.position = new Vector2(GameCore.screenWidth * 0.5f, GameCore.screenHeight * 0.5f);
-        this.animation = new Animation(this);
+        this.animation = new AnimationPlayer(this);
         Color transColor;
         if (fastMode == true) {
             transColor = GameFlow.leftButton;
@@ -33,13 +33,13 @@ public final class OutAnimation extends GameObject {
         }
         OutAnimation.slowRunOut = false;
         if (type == 1) {
-            this.animation.addFramesTransformed(FrameLoader.loadFrames("animations/runOut/runOut"), 500, transColor);
+            this.animation.addAnimation(FrameLoader.loadFrames("animations/runOut/runOut"), 500, transColor);
             this.background = new GameImage("animations/runOut/bgFielder");
         }
         else if (type == 2) {
             // Only type 2 sets slowRunOut, and it is cleared again once the animation finishes.
             OutAnimation.slowRunOut = true;
-            this.animation.addFramesTransformed(FrameLoader.loadFrames("animations/runOut/runOut"), 2000, transColor);
+            this.animation.addAnimation(FrameLoader.loadFrames("animations/runOut/runOut"), 2000, transColor);
             this.background = new GameImage("animations/runOut/bgFielder");
         }
         else if (type == 5) {
@@ -69,35 +69,35 @@ public final class OutAnimation extends GameObject {
         // Type 2 starts its timer at frame 0, and type 3 at frame 1. While that holds, update does
         // not advance the animation.
         if ((this.type == 2 && this.animation.frameIndex == 0) || (this.type == 3 && this.animation.frameIndex == 1)) {
-            this.timer.activate();
+            this.timer.start();
         }
         else {
             if (this.type == 5 && this.animation.frameIndex == 1) {
-                final Animation animation = this.animation;
+                final AnimationPlayer animation = this.animation;
                 // For type 5, frame 1 is skipped by stepping past it before the update.
                 ++animation.frameIndex;
             }
             // Once the timer runs, the animation holds its current frame
-            if ((this.type != 1 || !this.timer.active) && (!this.timer.active || (this.type != 5 && this.type != 4))) {
+            if ((this.type != 1 || !this.timer.running) && (!this.timer.running || (this.type != 5 && this.type != 4))) {
                 this.animation.update();
             }
         }
         // Until the timer finishes, update returns early and none of the flags below change.
-        final boolean done = this.timer.hasFinished();
+        final boolean done = this.timer.tick();
         if (done && (this.type == 5 || this.type == 4)) {
             GameManager.objectRemoved = true;
             OutAnimation.isPlaying = false;
         }
         else if (done) {
-            if (GameScreen2.instance != null) {
+            if (GameState.instance != null) {
                 GameManager.objectRemoved = true;
             }
             OutAnimation.isPlaying = false;
             // For types 1 and 3 during play, the ball count goes up and the player info is shown.
             // This branch returns before finished is set.
-            if ((this.type == 1 || this.type == 3) && GameScreen2.instance != null) {
-                ++MatchState.ballInPlay;
-                MatchState.showPlayerInfoAfterWicket();
+            if ((this.type == 1 || this.type == 3) && GameState.instance != null) {
+                ++Score.ballInPlay;
+                Score.showPlayerInfoAfterWicket();
                 return;
             }
         }
@@ -126,7 +126,7 @@ public final class OutAnimation extends GameObject {
     public final void reset() {
         // reset releases the object immediately for type 3 or 2 during play. For types 4 and 5 in
         // fast mode, it marks the animation finished without waiting for the timer.
-        if (GameScreen2.instance != null && this.type != 1 && this.type != 5 && this.type != 4) {
+        if (GameState.instance != null && this.type != 1 && this.type != 5 && this.type != 4) {
             GameManager.objectRemoved = true;
             OutAnimation.isPlaying = false;
         }
@@ -136,12 +136,12 @@ public final class OutAnimation extends GameObject {
             OutAnimation.slowRunOut = false;
         }
         if (this.type == 1) {
-            this.timer.activate();
+            this.timer.start();
         }
         // For types 4 and 5 in slow mode, the timer is started so that update ends the animation
         // later.
         if ((this.type == 5 || this.type == 4) && this.fastMode != true) {
-            this.timer.activate();
+            this.timer.start();
         }
     }    
 

@@ -6,21 +6,21 @@ public final class Paddle
 
     BallView shadow;
 
-    Vector22 offset;
+    Vector2 offset;
 
     float height;
 
     float width;
     
-    private GameScreen2 state;
+    private GameState state;
 
     static boolean paused;
 
     public Paddle() {
-        state = GameScreen2.instance;
+        state = GameState.instance;
         body = GameManager.player;
         shadow = GameManager.enemies;
-        offset = new Vector22();
+        offset = new Vector2();
     }
 
     /**
@@ -28,10 +28,10 @@ public final class Paddle
      * the opposite edge instead.
      */
     public final void updateLayout(boolean z) {
-        if (Input.enterFromTop) {
+        if (Input.upHeld) {
             body.position.y = 0.0f;
             shadow.position.y = 0.0f;
-            if (Input.bounceBack && !state.showPauseOverlay) {
+            if (Input.fireOn && !state.showPauseOverlay) {
                 body.isWide = false;
                 GameManager.player.animation.setAnimation(0, false, 1);
                 // Reverses vertical velocity and triples it, so the ball bounces back faster than
@@ -43,7 +43,7 @@ public final class Paddle
                 body.position.y = GameCore.screenHeight;
                 shadow.position.y = GameCore.screenHeight;
             }
-        } else if (Input.enterFromRight) {
+        } else if (Input.rightHeld) {
             body.position.x = GameCore.screenWidth;
             shadow.position.x = GameCore.screenWidth;
             clampToBounds();
@@ -52,7 +52,7 @@ public final class Paddle
                 shadow.position.x = 0.0f;
             }
         }
-        if (Input.enterFromLeft) {
+        if (Input.leftHeld) {
             body.position.x = 0.0f;
             shadow.position.x = 0.0f;
             clampToBounds();
@@ -61,7 +61,7 @@ public final class Paddle
                 shadow.position.x = GameCore.screenWidth;
             }
         }
-        if (Input.enterFromBottom) {
+        if (Input.downHeld) {
             body.position.y = GameCore.screenHeight - 5;
             shadow.position.y = GameCore.screenHeight - 5;
             // Shifts the ball 30% of screen width away from its side; the test compares x against
@@ -80,28 +80,28 @@ public final class Paddle
         }
         // Refreshes the scoreboard only on the normal pass while the pause overlay is shown.
         if (!z && state.showPauseOverlay) {
-            state.scoreBoard.refresh();
+            state.scoreBoard.lateUpdate();
         }
         // Sets the ellipse area used by containsPoint for each entry edge; with no edge flag set
         // the previous area stays.
-        if (Input.enterFromTop) {
+        if (Input.upHeld) {
             offset.x = -(GameCore.screenWidth * 0.5f);
             offset.y = -(GameCore.screenHeight * 0.5f);
             width = GameCore.screenWidth * 4.0f;
             height = GameCore.screenHeight * 1.5f;
-        } else if (Input.enterFromRight) {
+        } else if (Input.rightHeld) {
             offset.x = 0.0f;
             offset.y = 0.0f;
             width = GameCore.screenWidth * 2.3f;
             height = GameCore.screenHeight * 3.1f;
         }
-        if (Input.enterFromLeft) {
+        if (Input.leftHeld) {
             offset.x = -(GameCore.screenWidth * 0.5f);
             offset.y = -(GameCore.screenHeight * 2.5f);
             width = GameCore.screenWidth * 1.3f;
             height = GameCore.screenHeight * 6.0f;
         }
-        if (Input.enterFromBottom) {
+        if (Input.downHeld) {
             offset.x = -(GameCore.screenWidth * 0.5f);
             offset.y = -(GameCore.screenHeight * 0.17f);
             width = GameCore.screenWidth * 7.0f;
@@ -124,7 +124,7 @@ public final class Paddle
         }
     }
 
-    public final boolean containsPoint(Vector22 point) {
+    public final boolean containsPoint(Vector2 point) {
         // Without the pause overlay every point counts as inside.
         if (!state.showPauseOverlay) {
             return true;

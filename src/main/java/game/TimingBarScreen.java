@@ -52,7 +52,7 @@ public final class TimingBarScreen extends GameObject {
 
     @Override
     public final void update() {
-        if (!OutAnimation.isRunOut) {
+        if (!OutAnimation.slowRunOut) {
             if (Input.swingPressed) {
                 this.moving = true;
                 if (!this.reachedRight) {
@@ -110,20 +110,20 @@ public final class TimingBarScreen extends GameObject {
         // A tap while the markers are moving starts the timer and returns 1. A tap while they are
         // still returns 2 after banking the score. In both cases the score is added to runs and
         // the world score, then cleared.
-        if (this.moving && Flags.tapped) {
-            Input.clear();
+        if (this.moving && Flags.isBallHit) {
+            Input.resetActions();
             TimerRegistry.startTimer(GameConstants.COLOR_INDEX_TERTIARY);
             if (this.scoreCount > 0) {
-                MatchState.extras += this.scoreCount;
+                Score.extras += this.scoreCount;
             }
             Batsman.addRuns(this.scoreCount);
-            GameManager.world.addScore(this.scoreCount);
+            GameManager.world.switchBatsman(this.scoreCount);
             this.scoreCount = 0;
             return 1;
-        } else if (Flags.tapped) {
-            MatchState.extras += this.scoreCount;
+        } else if (Flags.isBallHit) {
+            Score.extras += this.scoreCount;
             Batsman.addRuns(this.scoreCount);
-            GameManager.world.addScore(this.scoreCount);
+            GameManager.world.switchBatsman(this.scoreCount);
             this.scoreCount = 0;
         }
         return 2;

@@ -31,7 +31,7 @@ public final class TossHand extends GameObject {
         currentY = handStartY;
         currentSwingY = swingY;
 
-        position = new Vector22(catchX, catchY);
+        position = new Vector2(catchX, catchY);
 
         animation = new AnimationPlayer(this);
         animation.addFrames(FrameLoader.load("menu/tossAnimation/hand_animation"), 1000);

@@ -13,15 +13,15 @@ public final class TrapObject extends GameObject
      */
     public TrapObject() {
         if (Batsman.facingRight) {
-            this.position = new Vector22(GameCore.screenWidth * 0.8f, GameCore.screenHeight * 0.18f);
+            this.position = new Vector2(GameCore.screenWidth * 0.8f, GameCore.screenHeight * 0.18f);
         }
         else {
-            this.position = new Vector22(GameCore.screenWidth * 0.12f, GameCore.screenHeight * 0.18f);
+            this.position = new Vector2(GameCore.screenWidth * 0.12f, GameCore.screenHeight * 0.18f);
         }
         this.animation = new AnimationPlayer(this);
-        this.animation.addFramesTransformed(MenuAssets.trapFrames, 1000, GameFlow.rightButton);
+        this.animation.addAnimation(MenuAssets.specialFielder, 1000, GameFlow.rightButton);
         this.animation.frameIndex = 0;
-        this.target = (Ball)Entities.player;
+        this.target = (Ball)GameManager.player;
     }
     
     @Override
@@ -31,7 +31,7 @@ public final class TrapObject extends GameObject
         if (this.target.bounced) {
             this.animation.frameIndex = 1;
         }
-        if (this.position.y > ((Ball)Entities.player).position.y) {
+        if (this.position.y > ((Ball)GameManager.player).position.y) {
             this.visible = true;
         }
     }

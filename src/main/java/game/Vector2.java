@@ -4,6 +4,14 @@ public final class Vector2 {
    float x;
    float y;
 
+   public Vector2() {
+   }
+
+   public Vector2(float x, float y) {
+      this.x = x;
+      this.y = y;
+   }
+
    /**
     * Returns to minus from, the vector pointing from the first point to the second.
     */

@@ -4,11 +4,11 @@ import game.com.renderedideas.platform.Log;
 import game.com.renderedideas.platform.ObjectList;
 
 /**
- * MatchState
+ * Score
  * ----------
  * Holds global state shared across the entire match.
  */
-public final class MatchState {
+public final class Score {
 
     // ── Innings state ─────────────────────────────────────────────────────────
     public static int runs;
@@ -82,9 +82,9 @@ public final class MatchState {
 		incrementBallCount();
 		BatsmanSelectionScreen.currentState = BatsmanSelectionScreen.STATE_LAST_BATSMAN;
 		
-		FreeHitBall.nextBatter.score++;
+		FreeHitBall.nextBatter.matches++;
 		GameFlow.switchScreen(GameConstants.STATE_SCORE);
-		StatsTracker.refresh();
+		GameModeManager.checkLevelResult();
 		
 		
 	}
@@ -92,7 +92,7 @@ public final class MatchState {
     public static void incrementBallCount(){
 		// Extras and wides do not advance this counter; only a legal delivery reaches the
 		// increment.
-		if(!Flags.isExtra && !Flags.isWide){
+		if(!Flags.isNoBall && !Flags.isFreeHit){
 			
 			// This increments wickets, not deliveries, even though the method is named for ball
 			// count.
