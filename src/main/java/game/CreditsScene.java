@@ -6,7 +6,7 @@ import game.com.renderedideas.platform.GameImage;
 
 /**
  * Scrolling credits screen; the list drifts up each frame, can be dragged, and wraps back to the
- * bottom once its top leaves the screen.
+ * bottom once its end leaves the screen.
  */
 public final class CreditsScene extends AbstractMatchState
 {
@@ -192,7 +192,7 @@ public final class CreditsScene extends AbstractMatchState
 		this.creditsList.layout(this.scrollY);
 
 		// restart from the bottom once the list has scrolled past the top
-		if (this.creditsList.y < 0.0F)
+		if (this.creditsList.getHeight() < 0.0F)
 		{
 			// Wraps to screenHeight, not startY, so the list re-enters from the very bottom edge.
 			this.scrollY = GameCore.screenHeight;
@@ -216,9 +216,8 @@ public final class CreditsScene extends AbstractMatchState
 			// geometrically until release.
 			this.scrollSpeed *= 2.0F;
 		}
-		else if ((keyCode == 115) || (keyCode == 105))
+		else if ((keyCode == 115) || (keyCode == 111))
 		{
-			// Key 105 never reaches this branch because the first branch matches it already.
 			this.scrollSpeed = -this.scrollSpeed * 2.0F;
 		}
 		else if (keyCode == 101)
