@@ -46,10 +46,10 @@ public final class Ball2 extends GameObject {
                 + gameState.scoreBoard.ui.animation.getFrameHeight() / 2)
                 && !Flags.isStopped && !active && !gameState.ballInPlay) {
             if (body.hitGround && GameManager.world.hasShot) {
-                if (Flags.velocityX > 0.0F) {
+                if (mode == 3 && Flags.velocityX > 0.0F) {
                     mode = 1;
                     facingLeft = true;
-                } else if (Flags.velocityX < 0.0F) {
+                } else if (mode == 3) {
                     mode = 1;
                     facingLeft = false;
                 }

@@ -76,6 +76,8 @@ public final class CoinTossScreen extends GameObject {
                     System.currentTimeMillis();
                     this.animState = 106;
                     TossHand.isPaused = true;
+                    // The menu turns to the result view (its proceed button for a lost toss).
+                    CoinTossMenu.coinMode = true;
                 }
                 this.animation.update();
                 return;

@@ -22,6 +22,9 @@ public final class GameModeManager {
     }
 
     public final void restart() {
+        // A restart bowls afresh: the no-ball or wide drawn for the abandoned delivery adds no
+        // extra in enterGetReadyMode.
+        Flags.isNoBall = Flags.isFreeHit = false;
         this.enterGetReadyMode();
     }
 

@@ -27,6 +27,10 @@ public final class GameScreen3 extends GameObject {
     
     @Override
     public final void update() {
+        // The count starts afresh for each delivery, before the bowler lets the ball go.
+        if (!GameManager.map.mapReady) {
+            this.overlapFrames = 0;
+        }
         // Half-width uses integer division on the right edge but float halving on the left edge,
         // so the two bounds can differ by half a pixel for odd widths.
         if (!this.active && ((Ball)GameManager.player).position.x <= this.position.x + this.animation.getFrameWidth() / 2 && ((Ball)GameManager.player).position.x >= this.position.x - this.animation.getFrameWidth() * 0.5f && ((Ball)GameManager.player).position.y >= this.position.y - this.animation.getFrameHeight() * 0.5f && ((Ball)GameManager.player).position.y <= this.position.y + this.animation.getFrameHeight() * 0.5f && !this.player.hitGround && !GameManager.world.isSwinging) {

@@ -165,6 +165,7 @@ public final class GameState extends GameScreen
         this.bowlerInput = new HudControls();
         this.gameLogic = new GameModeManager();
         this.pauseOverlay = new Paddle();
+        this.gameLogic.resetGame();
         // init() runs after every subsystem above exists, and is called again each time play
         // restarts from the over summary.
         this.gameLogic.restart();

@@ -232,5 +232,7 @@ public final class InningsScreen extends GameScreen
         proceedButton = null;
         innings = null;
         skipped = false;
+        // The scoreboard's last ball animation goes with it; the match waits on this flag.
+        OutAnimation.isPlaying = false;
     }
 }

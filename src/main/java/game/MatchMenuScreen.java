@@ -42,7 +42,7 @@ public final class MatchMenuScreen extends GameScreen {
 		String leadMessage="";		
 		// When extras exceeds maxItems the difference is negative, so it is negated to show a
 		// positive lead.
-		if(Score.extras>GameFlow.maxItems){			
+		if(Score.extras>=GameFlow.maxItems){			
 			leadMessage=GameConstants.TEAM_NAMES[GameFlow.selectedItem]+" leads by "+(-leadDifference);
 			background3D.drawText(leadMessage,g2d, (int) (centerPoint.x - background3D.getStringWidth(leadMessage) / 2),
 				(int) (centerPoint.y - background3D.getLineHeight() / 2));
@@ -68,7 +68,12 @@ public final class MatchMenuScreen extends GameScreen {
 	}
 
 	@Override
-	public final void keyPressed(int keyCode) {}
+	public final void keyPressed(int keyCode) {
+		// On a keypad the proceed soft key presses the forward button.
+		if (keyCode == 102) {
+			pointerPressed(keyCode, forwardButton.posX, forwardButton.posY);
+		}
+	}
 
 	@Override
 	public final void keyReleased(int keyCode) {}

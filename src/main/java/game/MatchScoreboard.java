@@ -66,7 +66,7 @@ public final class MatchScoreboard extends GameObject {
         OutAnimation.finished = true;
         // In the second innings the first-innings lead is added to the opponent total, so the
         // chase is measured against it.
-        if (InningsScreen.secondInnings)
+        if (InningsScreen.secondInnings && GameFlow.gameMode == 2)
             Score.extras += leadBy;
     }
 
@@ -74,24 +74,24 @@ public final class MatchScoreboard extends GameObject {
     public void update() {
         // Win and loss counters are applied once per scoreboard, guarded by scoreApplied. Mode 1
         // applies them on the first eligible frame, mode 2 only in the second innings.
-        if (!CoinTossScreen.tossPending && !scoreApplied && GameFlow.gameMode == 1) {
-            // runs equal to extras + 1 counts as neither win nor loss, so no counter is changed.
-            if (runs > Score.extras + 1) {
+        if (!CoinTossScreen.tossPending && !scoreApplied && GameFlow.gameMode == 1 && !firstUpdate) {
+            // runs equal to extras (a tie) counts as neither win nor loss, so no counter is changed.
+            if (runs > Score.extras) {
                 StatusStorage.incrementFirstCounter(GameFlow.focusIndex);
                 StatusStorage.incrementSecondCounter(GameFlow.selectedItem);
             }
-            if (runs < (Score.extras + 1)) {
+            if (runs < Score.extras) {
                 StatusStorage.incrementFirstCounter(GameFlow.selectedItem);
                 StatusStorage.incrementSecondCounter(GameFlow.focusIndex);
             }
             scoreApplied = true;
-        } else if (GameFlow.gameMode == 2 && !CoinTossScreen.tossPending && !scoreApplied) {
+        } else if (GameFlow.gameMode == 2 && !CoinTossScreen.tossPending && !scoreApplied && !firstUpdate) {
             if (InningsScreen.secondInnings) {
-                if (runs > Score.extras + 1) {
+                if (runs > Score.extras) {
                     StatusStorage.incrementFirstCounter(GameFlow.focusIndex);
                     StatusStorage.incrementSecondCounter(GameFlow.selectedItem);
                 }
-                if (runs < (Score.extras + 1)) {
+                if (runs < Score.extras) {
                     StatusStorage.incrementFirstCounter(GameFlow.selectedItem);
                     StatusStorage.incrementSecondCounter(GameFlow.focusIndex);
                 }
@@ -147,11 +147,11 @@ public final class MatchScoreboard extends GameObject {
             wickets = Button.randomBetween(wickets, 11);
             this.firstUpdate = false;
         }
-        // The result screen is latched only for a loss, when runs fall below extras + 1, and only
+        // The result screen is latched only for a loss, when runs fall below extras, and only
         // once, guarded by resultShown.
         if (!resultShown && (((this.ballsLeft == 0) || (wickets == 10)) || InningsScreen.skipped)
                 && !CoinTossScreen.tossPending) {
-            if (runs < Score.extras + 1) {
+            if (runs < Score.extras) {
                 this.showResult = true;
                 resultShown = true;
             }
@@ -196,13 +196,13 @@ public final class MatchScoreboard extends GameObject {
                 }
             }
             else {
-                // Second innings: more than extras + 1 means the batting team wins, less means it
-                // loses, and exactly extras + 1 is shown as a draw.
-                if (runs > Score.extras + 1) {
+                // Second innings: more than extras means the batting team wins, less means it
+                // loses, and exactly extras is shown as a draw.
+                if (runs > Score.extras) {
                     drawScoreSummary(g);
                     GameImage.drawImage(g, longStrip, GameCore.screenWidth / 2 - longStrip.getWidth() / 2, (int) ((bannerPos.y * 6) - bannerOffset));
                     scoreFont.drawText(GameConstants.TEAM_NAMES[GameFlow.focusIndex] + " wins the match ", g, (int) (bannerPos.x - scoreFont.getStringWidth(GameConstants.TEAM_NAMES[GameFlow.focusIndex] + " wins the match ") / 2), (int) (bannerPos.y * 6));
-                } else if (runs < (Score.extras + 1)) {
+                } else if (runs < Score.extras) {
                     // Once the loss result is latched, only the victory image and the continue
                     // prompt are drawn, using the touch or key wording.
                     if (showResult) {

@@ -112,5 +112,7 @@ public final class Score {
         deliveries = 0;
         ballInPlay = 0;
         wicketFallen = false;
+        // A drawn match is not carried into the next one's summary.
+        MatchSummaryScreen.matchDrawn = false;
     }
 }

@@ -294,7 +294,7 @@ public final class TeamSelectScreen extends GameScreen {
 
     @Override
     public final void goBack() {
-        GameFlow.switchScreen(GameConstants.STATE_GAME);
+        pointerPressed(101, this.backAnchor.posX, this.backAnchor.posY);
     }
 
     @Override

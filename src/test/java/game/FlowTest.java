@@ -151,11 +151,6 @@ public class FlowTest {
             menuOn(6);
             tapInto(buttons[i], screens[i]);
             GameCore.onBackKey();
-            // View Teams' phone back goes to Match Settings (goBack, STATE_GAME), as the flow has it.
-            if (screens[i] == TeamSelectScreen.class) {
-                Phone.waitFor(MatchSettingsScreen.class);
-                GameCore.onBackKey();
-            }
             menuOn(6);
         }
         tapInto("viewTeamsButton", TeamSelectScreen.class);
