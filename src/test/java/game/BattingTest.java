@@ -135,7 +135,9 @@ public class BattingTest {
         // Each press of run makes the batsmen cross once; the ball's return ends the delivery.
         int pressed = 0;
         stumpsHit = keeperHeld = outPopup = false;
+        long end = System.currentTimeMillis() + 60000;
         while (!over()) {
+            assertTrue("no end of the delivery", System.currentTimeMillis() < end);
             stumpsHit |= GameScreen3.levelComplete;
             keeperHeld |= Ball2.hasScored;
             outPopup |= OutAnimation.isPlaying;
@@ -145,14 +147,16 @@ public class BattingTest {
             }
             Button.sleep(10);
         }
+        // The update that ended the delivery (and counts its extras) runs to its end.
+        Button.sleep(100);
     }
 
     /** What the delivery showed: the stumps broken, the keeper holding it, an out popup. */
     static boolean stumpsHit, keeperHeld, outPopup;
 
-    /** The delivery is over: the next one waits, the over ended, or a wicket fell. */
+    /** The delivery is over: the next one waits, the over or the innings ended, or a wicket fell. */
     static boolean over() {
-        return GameCore.currentCanvas instanceof BatsmanSelectionScreen || GameState.screenState == 303 || waiting();
+        return !(GameCore.currentCanvas instanceof GameState) || GameState.screenState == 303 || waiting();
     }
 
     @Test
