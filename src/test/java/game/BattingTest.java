@@ -37,11 +37,11 @@ public class BattingTest {
         touch = false;
         new MatchFlowTest().toMenu();
         CoinTossMenu menu = MatchFlowTest.toToss("newMatchButton", false);
-        MatchFlowTest.tap(MatchFlowTest.toss(menu, true).batButton);
+        Phone.tap(MatchFlowTest.toss(menu, true).batButton);
         MatchFlowTest.openers();
-        MatchFlowTest.waitUntil("control selection", () -> GameState.screenState == 304);
+        Phone.waitUntil("control selection", () -> GameState.screenState == 304);
         Phone.tap(MenuAssets.buttonsButton);
-        MatchFlowTest.waitUntil("play", () -> GameState.screenState == 301);
+        Phone.waitUntil("play", () -> GameState.screenState == 301);
     }
 
     /** With touch, the HUD's buttons are tapped instead of the keys pressed. */
@@ -50,9 +50,9 @@ public class BattingTest {
     static void hold(int key) {
         String button = key == UP ? "up" : key == DOWN ? "down" : key == LEFT ? "left" : key == RIGHT ? "right" : key == LOFT ? "loft" : key == RUN ? "run" : null;
         if (touch && button != null) {
-            Object hud = MatchFlowTest.field(GameCore.currentCanvas, "bowlerInput");
-            Vector2 at = (Vector2) MatchFlowTest.field(hud, button + "Pos");
-            GameImage image = (GameImage) MatchFlowTest.field(hud, button + "Image");
+            Object hud = Phone.field(GameCore.currentCanvas, "bowlerInput");
+            Vector2 at = (Vector2) Phone.field(hud, button + "Pos");
+            GameImage image = (GameImage) Phone.field(hud, button + "Image");
             Phone.tap((int) at.x + image.getWidth() / 2, (int) at.y + image.getHeight() / 2);
             return;
         }
@@ -64,11 +64,7 @@ public class BattingTest {
 
     /** Waits up to thirty seconds: a ball in the field can take long to come back. */
     static void waitUntil(String what, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 30000;
-        while (!done.getAsBoolean()) {
-            assertTrue("no " + what + " on " + GameCore.currentCanvas, System.currentTimeMillis() < end);
-            Button.sleep(10);
-        }
+        Phone.waitUntil(what, 30, done);
     }
 
     /** The batsman waits for the bowler: a new delivery has been drawn and not yet bowled. */
@@ -99,7 +95,7 @@ public class BattingTest {
             Phone.tap(MenuAssets.resumeButton);
             waitUntil("resume", BattingTest::waiting);
         }
-        GameModeManager logic = (GameModeManager) MatchFlowTest.field(GameCore.currentCanvas, "gameLogic");
+        GameModeManager logic = (GameModeManager) Phone.field(GameCore.currentCanvas, "gameLogic");
         try {
             java.lang.reflect.Field start = GameModeManager.class.getDeclaredField("modeStartTime");
             start.setAccessible(true);
@@ -196,10 +192,10 @@ public class BattingTest {
         assertEquals(wickets, Score.ballInPlay);
         assertEquals(BatsmanSelectionScreen.STATE_LAST_BATSMAN, BatsmanSelectionScreen.currentState);
         assertEquals(Player.southAfricaId, out.score);
-        MatchFlowTest.tap(MatchFlowTest.field(select, "selectButton"));
-        MatchFlowTest.tap(MatchFlowTest.row(select, "nameLabels", next));
-        MatchFlowTest.waitUntil("confirmation", () -> BatsmanSelectionScreen.currentState == 3);
-        MatchFlowTest.tap(MatchFlowTest.field(select, "yesButton"));
+        Phone.tap(Phone.field(select, "selectButton"));
+        Phone.tap(MatchFlowTest.row(select, "nameLabels", next));
+        Phone.waitUntil("confirmation", () -> BatsmanSelectionScreen.currentState == 3);
+        Phone.tap(Phone.field(select, "yesButton"));
         Phone.waitFor(GameState.class);
         Object in = Score.homeTeam.get(next);
         assertTrue(Batsman.batsmanOne == in || Batsman.batsmanTwo == in);
@@ -296,7 +292,7 @@ public class BattingTest {
         waitUntil("pause", () -> GameState.screenState == 302);
         Phone.tap(MenuAssets.resumeButton);
         waitUntil("resume", () -> GameState.screenState == 301);
-        Phone.tap((Button) MatchFlowTest.field(GameCore.currentCanvas, "pauseButton"));
+        Phone.tap((Button) Phone.field(GameCore.currentCanvas, "pauseButton"));
         waitUntil("pause", () -> GameState.screenState == 302);
         Phone.tap(MenuAssets.playButton);
         Phone.waitFor(MainMenuScreen.class);

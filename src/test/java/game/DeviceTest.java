@@ -14,7 +14,6 @@ import game.com.nokia.payment.NPayManager;
 import game.com.renderedideas.platform.GameMIDlet;
 import game.com.renderedideas.platform.Storage;
 
-import java.lang.reflect.Field;
 import java.util.Map;
 
 import javax.microedition.sensor.ChannelInfo;
@@ -106,7 +105,7 @@ public class DeviceTest {
      */
     private static void startBatting() throws Exception {
         GameFlow.switchScreen(GameConstants.STATE_LOGO);
-        Phone.tap((Button) field(Phone.waitFor(MainMenuScreen.class), "newMatchButton"));
+        Phone.tap((Button) Phone.field(Phone.waitFor(MainMenuScreen.class), "newMatchButton"));
         Phone.waitFor(MatchSettingsScreen.class);
         Phone.key(102);
         GameScreen teams = Phone.waitFor(TeamSelectScreen.class);
@@ -120,7 +119,7 @@ public class DeviceTest {
         GameScreen openers = Phone.waitFor(BatsmanSelectionScreen.class);
         tapRow(openers, "nameLabels", 0);
         tapRow(openers, "nameLabels", 1);
-        for (int i = 0; i < 100 && !field(openers, "STATE_CONFIRM").equals(field(openers, "currentState")); i++) {
+        for (int i = 0; i < 100 && !Phone.field(openers, "STATE_CONFIRM").equals(Phone.field(openers, "currentState")); i++) {
             Button.sleep(50);
         }
         Phone.key(101);
@@ -128,14 +127,8 @@ public class DeviceTest {
         assertEquals(304, GameState.screenState);
     }
 
-    private static Object field(Object owner, String name) throws Exception {
-        Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
-    }
-
     private static void tapRow(GameScreen screen, String rows, int index) throws Exception {
-        Phone.tap(GameCore.screenWidth / 2, ((MenuText[]) field(screen, rows))[index].y + 2);
+        Phone.tap(GameCore.screenWidth / 2, ((MenuText[]) Phone.field(screen, rows))[index].y + 2);
     }
 
     private static void touch(int pointer, int state, int x, int y) {

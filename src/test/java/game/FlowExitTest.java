@@ -25,7 +25,7 @@ public class FlowExitTest {
     @Test
     public void quitAfterYesShowsTheExitScreenAndEndsTheMidlet() throws Exception {
         GameMIDlet midlet = GameMIDlet.instance;
-        Phone.tap((Button) FlowTest.field(GameCore.currentCanvas, "quitButton"));
+        Phone.tap((Button) Phone.field(GameCore.currentCanvas, "quitButton"));
         Alert alert = FlowTest.waitForAlert();
         assertEquals("Do you want to quit?", alert.getString());
         midlet.commandAction(new Command("Yes", Command.OK, 1), alert);

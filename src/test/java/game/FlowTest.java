@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import game.com.renderedideas.platform.GameImage;
 import game.com.renderedideas.platform.GameMIDlet;
@@ -44,75 +43,40 @@ public class FlowTest {
     /** Every test starts on the main page of the main menu. */
     @Before
     public void toMenu() {
-        if (!(GameCore.currentCanvas instanceof SplashScreen)) {
-            GameFlow.switchScreen(GameConstants.STATE_LOGO);
-        }
-        Phone.waitFor(MainMenuScreen.class);
-    }
-
-    /** A private field of a screen, as its layout code set it. */
-    static Object field(Object owner, String name) {
-        for (Class c = owner.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return f.get(owner);
-            } catch (NoSuchFieldException e) {
-                // look in the superclass
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("no field " + name + " in " + owner);
+        Phone.toMenu();
     }
 
     static int intField(Object owner, String name) {
-        return ((Integer) field(owner, name)).intValue();
+        return ((Integer) Phone.field(owner, name)).intValue();
     }
 
     static boolean flag(Object owner, String name) {
-        return ((Boolean) field(owner, name)).booleanValue();
-    }
-
-    static void waitUntil(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 200; i++) {
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Button.sleep(50);
-        }
-        fail("waited in vain for " + what);
+        return ((Boolean) Phone.field(owner, name)).booleanValue();
     }
 
     /** The question the game thread waits on, once the display shows it. */
     static Alert waitForAlert() {
-        waitUntil("the question", () -> GameMIDlet.instance.display.getCurrent() instanceof Alert);
+        Phone.waitUntil("the question", () -> GameMIDlet.instance.display.getCurrent() instanceof Alert);
         return (Alert) GameMIDlet.instance.display.getCurrent();
-    }
-
-    /** Taps the button of the current screen and waits for the screen it leads to. */
-    static GameScreen tapInto(String button, Class screen) {
-        Phone.tap((Button) field(GameCore.currentCanvas, button));
-        return Phone.waitFor(screen);
     }
 
     /** Taps the middle of an image drawn with its top-left corner at the position. */
     static void tapImage(GameScreen screen, String image, String position) {
-        GameImage img = (GameImage) field(screen, image);
-        Vector2 at = (Vector2) field(screen, position);
+        GameImage img = (GameImage) Phone.field(screen, image);
+        Vector2 at = (Vector2) Phone.field(screen, position);
         Phone.tap((int) at.x + img.getWidth() / 2, (int) at.y + img.getHeight() / 2);
     }
 
     /** Taps a MenuText row inside the band its hit test covers. */
     static void tapRow(GameScreen screen, String row) {
-        Phone.tap(GameCore.screenWidth / 2, ((MenuText) field(screen, row)).y + 1);
+        Phone.tap(GameCore.screenWidth / 2, ((MenuText) Phone.field(screen, row)).y + 1);
     }
 
     /** Holds a key until the condition holds, as a player keeps a key down. */
     static void hold(int key, BooleanSupplier until) {
         GameMIDlet.instance.gameCanvas.gameCore.keyPressed(key);
         try {
-            waitUntil("key " + key, until);
+            Phone.waitUntil("key " + key, until);
         } finally {
             GameCore.keyReleased(key);
         }
@@ -120,9 +84,9 @@ public class FlowTest {
 
     /** Waits until the help screen shows the page, its slide done. */
     static void waitForPage(HelpScreen help, int page) {
-        waitUntil("help page " + page, () -> !flag(help, "isAnimatingForward") && !flag(help, "isAnimatingBack"));
+        Phone.waitUntil("help page " + page, () -> !flag(help, "isAnimatingForward") && !flag(help, "isAnimatingBack"));
         assertEquals(page, intField(help, "currentPage"));
-        assertEquals(0f, ((Vector2[]) field(help, "pagePositions"))[page - 1].x, 0f);
+        assertEquals(0f, ((Vector2[]) Phone.field(help, "pagePositions"))[page - 1].x, 0f);
     }
 
     static MainMenuScreen menuOn(int menuState) {
@@ -135,7 +99,7 @@ public class FlowTest {
     public void splashHandsOverToTheMainMenuAfterThreeSeconds() {
         long start = System.currentTimeMillis();
         GameCore.flushHandlers();
-        assertTrue(((GameImage) field(GameCore.currentCanvas, "logo")).getWidth() > 0);
+        assertTrue(((GameImage) Phone.field(GameCore.currentCanvas, "logo")).getWidth() > 0);
         menuOn(6);
         assertTrue(System.currentTimeMillis() - start >= 3000);
     }
@@ -146,67 +110,67 @@ public class FlowTest {
         String[] buttons = {"newMatchButton", "testSeriesButton", "viewTeamsButton", "recordButton"};
         Class[] screens = {MatchSettingsScreen.class, MatchSettingsScreen.class, TeamSelectScreen.class, RecordsScreen.class};
         for (int i = 0; i < buttons.length; i++) {
-            tapInto(buttons[i], screens[i]);
+            Phone.tapInto(buttons[i], screens[i]);
             Phone.key(101);
             menuOn(6);
-            tapInto(buttons[i], screens[i]);
+            Phone.tapInto(buttons[i], screens[i]);
             GameCore.onBackKey();
             menuOn(6);
         }
-        tapInto("viewTeamsButton", TeamSelectScreen.class);
-        Phone.tap((Button) field(GameCore.currentCanvas, "backAnchor"));
+        Phone.tapInto("viewTeamsButton", TeamSelectScreen.class);
+        Phone.tap((Button) Phone.field(GameCore.currentCanvas, "backAnchor"));
         menuOn(6);
 
         // The More page: Help's back on its first page returns to the More page, Credits' to the menu.
         MainMenuScreen menu = (MainMenuScreen) GameCore.currentCanvas;
-        Phone.tap((Button) field(menu, "moreButton"));
+        Phone.tap((Button) Phone.field(menu, "moreButton"));
         assertSame(menu, menuOn(5));
-        tapInto("helpButton", HelpScreen.class);
+        Phone.tapInto("helpButton", HelpScreen.class);
         Phone.key(101);
         menuOn(5);
-        tapInto("helpButton", HelpScreen.class);
+        Phone.tapInto("helpButton", HelpScreen.class);
         GameCore.onBackKey();
         menuOn(5);
-        tapInto("creditsButton", CreditsScene.class);
+        Phone.tapInto("creditsButton", CreditsScene.class);
         Phone.key(101);
-        Phone.tap((Button) field(menuOn(6), "moreButton"));
-        tapInto("creditsButton", CreditsScene.class);
+        Phone.tap((Button) Phone.field(menuOn(6), "moreButton"));
+        Phone.tapInto("creditsButton", CreditsScene.class);
         GameCore.onBackKey();
-        Phone.tap((Button) field(menuOn(6), "moreButton"));
-        tapInto("recordButton", RecordsScreen.class);
+        Phone.tap((Button) Phone.field(menuOn(6), "moreButton"));
+        Phone.tapInto("recordButton", RecordsScreen.class);
         GameCore.onBackKey();
-        Phone.tap((Button) field(menuOn(6), "moreButton"));
-        Phone.tap((Button) field(GameCore.currentCanvas, "backButton"));
+        Phone.tap((Button) Phone.field(menuOn(6), "moreButton"));
+        Phone.tap((Button) Phone.field(GameCore.currentCanvas, "backButton"));
         menuOn(6);
     }
 
     /** Picks the first two rows as team and opponent and proceeds to the coin toss. */
     static void chooseTeams() {
         GameScreen teams = Phone.waitFor(TeamSelectScreen.class);
-        MenuText[] rows = (MenuText[]) field(teams, "teamRows");
+        MenuText[] rows = (MenuText[]) Phone.field(teams, "teamRows");
         Phone.tap(GameCore.screenWidth / 2, rows[0].y + 1);
-        Phone.tap((Button) field(teams, "proceedButtonAnchor"));
+        Phone.tap((Button) Phone.field(teams, "proceedButtonAnchor"));
         Phone.tap(GameCore.screenWidth / 2, rows[1].y + 1);
-        tapInto("proceedButtonAlt", CoinTossMenu.class);
+        Phone.tapInto("proceedButtonAlt", CoinTossMenu.class);
     }
 
     @Test
     public void matchSetupScreensGoBackWhereTheFlowSays() {
-        tapInto("newMatchButton", MatchSettingsScreen.class);
-        tapInto("proceedButton", TeamSelectScreen.class);
+        Phone.tapInto("newMatchButton", MatchSettingsScreen.class);
+        Phone.tapInto("proceedButton", TeamSelectScreen.class);
         Phone.key(101);
         Phone.waitFor(MatchSettingsScreen.class);
-        tapInto("proceedButton", TeamSelectScreen.class);
+        Phone.tapInto("proceedButton", TeamSelectScreen.class);
         GameCore.onBackKey();
         Phone.waitFor(MatchSettingsScreen.class);
-        tapInto("proceedButton", TeamSelectScreen.class);
+        Phone.tapInto("proceedButton", TeamSelectScreen.class);
         chooseTeams();
         Phone.key(101);
         chooseTeams();
         GameCore.onBackKey();
         Phone.waitFor(TeamSelectScreen.class);
-        tapInto("backAnchor", MatchSettingsScreen.class);
-        tapInto("backButton", MainMenuScreen.class);
+        Phone.tapInto("backAnchor", MatchSettingsScreen.class);
+        Phone.tapInto("backButton", MainMenuScreen.class);
     }
 
     @Test
@@ -214,7 +178,7 @@ public class FlowTest {
         // As GameFlow.init does on a phone without touch.
         SelectorCursor.init();
         try {
-            Button viewTeams = (Button) field(GameCore.currentCanvas, "viewTeamsButton");
+            Button viewTeams = (Button) Phone.field(GameCore.currentCanvas, "viewTeamsButton");
             hold(116, () -> SelectorCursor.cursorPos.x <= viewTeams.posX);
             hold(105, () -> SelectorCursor.cursorPos.y <= viewTeams.posY);
             Phone.key(103);
@@ -227,13 +191,13 @@ public class FlowTest {
     @Test
     public void backQuitAndThePhoneBackAskToQuitAndNoStays() {
         MainMenuScreen menu = (MainMenuScreen) GameCore.currentCanvas;
-        Runnable[] asks = {() -> Phone.key(101), () -> Phone.tap((Button) field(menu, "quitButton")), GameCore::onBackKey};
+        Runnable[] asks = {() -> Phone.key(101), () -> Phone.tap((Button) Phone.field(menu, "quitButton")), GameCore::onBackKey};
         for (Runnable ask : asks) {
             ask.run();
             Alert alert = waitForAlert();
             assertEquals("Do you want to quit?", alert.getString());
             GameMIDlet.instance.commandAction(new Command("No", Command.CANCEL, 1), alert);
-            waitUntil("the game back", () -> GameMIDlet.instance.display.getCurrent() == GameMIDlet.instance.gameCanvas
+            Phone.waitUntil("the game back", () -> GameMIDlet.instance.display.getCurrent() == GameMIDlet.instance.gameCanvas
                     && !flag(menu, "exitRequested"));
             assertSame(menu, GameCore.currentCanvas);
         }
@@ -241,7 +205,7 @@ public class FlowTest {
 
     @Test
     public void matchSettingsChangeAndMusicAndSoundPersist() {
-        GameScreen settings = tapInto("newMatchButton", MatchSettingsScreen.class);
+        GameScreen settings = Phone.tapInto("newMatchButton", MatchSettingsScreen.class);
         tapRow(settings, "oversOption");
         assertEquals(10, GameFlow.volume);
         boolean kits = GameFlow.dimmed;
@@ -268,18 +232,18 @@ public class FlowTest {
         GameFlow.switchScreen(GameConstants.STATE_LOGO);
 
         // Test Series counts innings instead of overs.
-        settings = tapInto("testSeriesButton", MatchSettingsScreen.class);
+        settings = Phone.tapInto("testSeriesButton", MatchSettingsScreen.class);
         assertEquals(1, GameFlow.gameMode);
         tapRow(settings, "inningsOption");
         assertEquals(2, GameFlow.gameMode);
-        tapInto("proceedButton", TeamSelectScreen.class);
+        Phone.tapInto("proceedButton", TeamSelectScreen.class);
         assertTrue(MatchSettingsScreen.proceedPressed);
     }
 
     @Test
     public void helpPagesTurnByButtonsAndSwipesAndLeaveForTheMorePage() {
-        Phone.tap((Button) field(GameCore.currentCanvas, "moreButton"));
-        HelpScreen help = (HelpScreen) tapInto("helpButton", HelpScreen.class);
+        Phone.tap((Button) Phone.field(GameCore.currentCanvas, "moreButton"));
+        HelpScreen help = (HelpScreen) Phone.tapInto("helpButton", HelpScreen.class);
         tapImage(help, "forwardButton", "forwardButtonPosition");
         waitForPage(help, 2);
         tapImage(help, "backButton", "backButtonPosition");
@@ -298,8 +262,8 @@ public class FlowTest {
         touch.setBoolean(DeviceFactory.getDevice(), false);
         try {
             assertFalse(GameMIDlet.instance.isTouchSupported());
-            Phone.tap((Button) field(GameCore.currentCanvas, "moreButton"));
-            HelpScreen help = (HelpScreen) tapInto("helpButton", HelpScreen.class);
+            Phone.tap((Button) Phone.field(GameCore.currentCanvas, "moreButton"));
+            HelpScreen help = (HelpScreen) Phone.tapInto("helpButton", HelpScreen.class);
             Phone.key(102);
             waitForPage(help, 2);
             Phone.key(101);
@@ -313,23 +277,23 @@ public class FlowTest {
 
     @Test
     public void creditsScrollFollowADragShowEveryLineAndGoBack() {
-        Phone.tap((Button) field(GameCore.currentCanvas, "moreButton"));
-        CreditsScene credits = (CreditsScene) tapInto("creditsButton", CreditsScene.class);
-        MenuList list = (MenuList) field(credits, "creditsList");
+        Phone.tap((Button) Phone.field(GameCore.currentCanvas, "moreButton"));
+        CreditsScene credits = (CreditsScene) Phone.tapInto("creditsButton", CreditsScene.class);
+        MenuList list = (MenuList) Phone.field(credits, "creditsList");
         float top = list.getY();
-        waitUntil("scrolling up", () -> list.getY() < top - 5);
+        Phone.waitUntil("scrolling up", () -> list.getY() < top - 5);
         // A drag down pushes the list down.
         GameMIDlet.instance.gameCanvas.gameCore.pointerPressed(0, 120, 100);
         GameCore.pointerDragged(0, 120, 140);
         float dragged = list.getY();
-        waitUntil("dragged down", () -> list.getY() > dragged + 60);
+        Phone.waitUntil("dragged down", () -> list.getY() > dragged + 60);
         GameCore.pointerReleased(0, 120, 140);
         float released = list.getY();
-        waitUntil("scrolling up again", () -> list.getY() < released - 5);
+        Phone.waitUntil("scrolling up again", () -> list.getY() < released - 5);
         // Key 8 turns the scroll back; key 2 (pressed five times) speeds it up, and the list's last
         // line comes on screen before the list starts again from the bottom.
         GameMIDlet.instance.gameCanvas.gameCore.keyPressed(111);
-        assertTrue((Float) field(credits, "scrollSpeed") < 0);
+        assertTrue((Float) Phone.field(credits, "scrollSpeed") < 0);
         GameCore.keyReleased(111);
         float[] last = {list.getY()};
         float[] lowestBottom = {Float.MAX_VALUE};
@@ -349,24 +313,24 @@ public class FlowTest {
 
     @Test
     public void recordsOpenTablesAndTriviaAndBackClimbsOneLevelAtATime() {
-        RecordsScreen records = (RecordsScreen) tapInto("recordButton", RecordsScreen.class);
+        RecordsScreen records = (RecordsScreen) Phone.tapInto("recordButton", RecordsScreen.class);
         tapRow(records, "testButton");
         assertTrue(flag(records, "testSelected"));
         tapRow(records, "highestTeamScoreButton");
         assertTrue(flag(records, "highestTeamScoreShown"));
-        assertEquals("Sri Lanka     952/6d   3.51   India", ((MenuText) field(records, "detailLineTwo")).text);
-        Phone.tap((Button) field(records, "backButton"));
+        assertEquals("Sri Lanka     952/6d   3.51   India", ((MenuText) Phone.field(records, "detailLineTwo")).text);
+        Phone.tap((Button) Phone.field(records, "backButton"));
         assertFalse(flag(records, "highestTeamScoreShown"));
         assertTrue(flag(records, "testSelected"));
         Phone.key(101);
         assertFalse(flag(records, "testSelected"));
         tapRow(records, "funnyPartTwoButton");
         tapRow(records, "sixesButton");
-        assertEquals("Don Bradman has hit  ", ((MenuText) field(records, "detailLineOne")).text);
+        assertEquals("Don Bradman has hit  ", ((MenuText) Phone.field(records, "detailLineOne")).text);
         GameCore.onBackKey();
         GameCore.onBackKey();
         assertFalse(flag(records, "funnyPartTwoSelected"));
-        Phone.tap((Button) field(records, "backButton"));
+        Phone.tap((Button) Phone.field(records, "backButton"));
         menuOn(6);
     }
 
@@ -384,9 +348,9 @@ public class FlowTest {
         });
         MainMenuScreen menu = (MainMenuScreen) GameCore.currentCanvas;
         for (String link : new String[] {"facebookButton", "twitterButton", "googleButton", "moreButton", "moreGamesButton"}) {
-            Phone.tap((Button) field(menu, link));
+            Phone.tap((Button) Phone.field(menu, link));
         }
-        waitUntil("four requests", () -> {
+        Phone.waitUntil("four requests", () -> {
             synchronized (asked) {
                 return asked.size() == 4;
             }
@@ -398,6 +362,6 @@ public class FlowTest {
         // MicroEmulator answers false: the game neither ends nor leaves its screen.
         assertSame(GameMIDlet.instance, MIDletBridge.getCurrentMIDlet());
         assertSame(menu, menuOn(5));
-        tapInto("helpButton", HelpScreen.class);
+        Phone.tapInto("helpButton", HelpScreen.class);
     }
 }

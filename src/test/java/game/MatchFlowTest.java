@@ -4,14 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import game.com.renderedideas.platform.GameMIDlet;
 import game.com.renderedideas.platform.Storage;
 
 import java.lang.reflect.Field;
 import java.util.Random;
-import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Image;
 
@@ -38,30 +36,12 @@ public class MatchFlowTest {
     /** Every test starts on the main menu, with no match left over (as the pause menu's quit). */
     @Before
     public void toMenu() {
-        if (!(GameCore.currentCanvas instanceof SplashScreen)) {
-            GameFlow.switchScreen(GameConstants.STATE_LOGO);
-        }
-        Phone.waitFor(MainMenuScreen.class);
+        Phone.toMenu();
         if (Score.homeTeam != null && Score.awayTeam != null) {
             GameState.clearGameState();
         }
         // New Match does not set one innings again after a two-innings Test (GameFlow.raiseVolume).
         GameFlow.gameMode = 1;
-    }
-
-    static Object field(Object owner, String name) {
-        for (Class c = owner.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return f.get(owner);
-            } catch (NoSuchFieldException e) {
-                // on to the superclass
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("no field " + name);
     }
 
     static void set(Class owner, String name, Object value) throws Exception {
@@ -70,39 +50,14 @@ public class MatchFlowTest {
         f.set(null, value);
     }
 
-    static void waitUntil(String what, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("no " + what + " on " + GameCore.currentCanvas);
-            }
-            Button.sleep(20);
-        }
-    }
-
-    /** A tap on a button, or on a line of text where its hit test looks. */
-    static void tap(Object target) {
-        if (target instanceof Button) {
-            Phone.tap((Button) target);
-        } else {
-            MenuText text = (MenuText) target;
-            Phone.tap(text.x + 2, text.y + 2);
-        }
-    }
-
-    static GameScreen tapInto(String name, Class screen) {
-        tap(field(GameCore.currentCanvas, name));
-        return Phone.waitFor(screen);
-    }
-
     static MenuText row(Object screen, String rows, int index) {
-        return ((MenuText[]) field(screen, rows))[index];
+        return ((MenuText[]) Phone.field(screen, rows))[index];
     }
 
     /** Taps a button of the innings screen until it is gone (a first tap clears a result card). */
     static void tapOn(InningsScreen innings, String button) {
         for (int i = 0; i < 3 && GameCore.currentCanvas == innings; i++) {
-            tap(field(innings, button));
+            Phone.tap(Phone.field(innings, button));
         }
     }
 
@@ -112,25 +67,25 @@ public class MatchFlowTest {
 
     /** From the main menu to the toss: the first team listed against the second. */
     static CoinTossMenu toToss(String menuButton, boolean twoInnings) {
-        GameScreen settings = tapInto(menuButton, MatchSettingsScreen.class);
+        GameScreen settings = Phone.tapInto(menuButton, MatchSettingsScreen.class);
         if (twoInnings) {
-            tap(field(settings, "inningsOption"));
+            Phone.tap(Phone.field(settings, "inningsOption"));
         }
-        TeamSelectScreen teams = (TeamSelectScreen) tapInto("proceedButton", TeamSelectScreen.class);
-        tap(row(teams, "teamRows", 0));
-        tap(field(teams, "proceedButtonAnchor"));
-        tap(row(teams, "teamRows", 1));
-        return (CoinTossMenu) tapInto("proceedButtonAlt", CoinTossMenu.class);
+        TeamSelectScreen teams = (TeamSelectScreen) Phone.tapInto("proceedButton", TeamSelectScreen.class);
+        Phone.tap(row(teams, "teamRows", 0));
+        Phone.tap(Phone.field(teams, "proceedButtonAnchor"));
+        Phone.tap(row(teams, "teamRows", 1));
+        return (CoinTossMenu) Phone.tapInto("proceedButtonAlt", CoinTossMenu.class);
     }
 
     /** Calls the side the coin is going to show, or the other one, and waits for the coin. */
     static CoinTossScreen toss(CoinTossMenu menu, boolean win) {
         GameMIDlet.instance.random.setSeed(7);
         boolean heads = new Random(7).nextInt(2) == 0;
-        tap(field(menu, heads == win ? "headsOption" : "tailsOption"));
-        tap(field(menu, "proceedButton"));
-        waitUntil("coin down", () -> CoinTossMenu.coinMode && TossHand.isPaused);
-        CoinTossScreen coin = (CoinTossScreen) field(menu, "coinAnimation");
+        Phone.tap(Phone.field(menu, heads == win ? "headsOption" : "tailsOption"));
+        Phone.tap(Phone.field(menu, "proceedButton"));
+        Phone.waitUntil("coin down", () -> CoinTossMenu.coinMode && TossHand.isPaused);
+        CoinTossScreen coin = (CoinTossScreen) Phone.field(menu, "coinAnimation");
         assertEquals(win, coin.playerWon);
         return coin;
     }
@@ -139,23 +94,23 @@ public class MatchFlowTest {
     static InningsScreen bowlFirst(String menuButton, boolean twoInnings) {
         CoinTossMenu menu = toToss(menuButton, twoInnings);
         toss(menu, false);
-        tap(field(menu, "pressedProceedButton"));
+        Phone.tap(Phone.field(menu, "pressedProceedButton"));
         return (InningsScreen) Phone.waitFor(InningsScreen.class);
     }
 
     static MatchScoreboard skip(InningsScreen innings) {
-        MatchScoreboard board = (MatchScoreboard) field(innings, "innings");
-        tap(field(innings, "skipButton"));
-        waitUntil("innings summed up", () -> !(Boolean) field(board, "firstUpdate"));
+        MatchScoreboard board = (MatchScoreboard) Phone.field(innings, "innings");
+        Phone.tap(Phone.field(innings, "skipButton"));
+        Phone.waitUntil("innings summed up", () -> !(Boolean) Phone.field(board, "firstUpdate"));
         return board;
     }
 
     static GameState openers() {
         BatsmanSelectionScreen select = (BatsmanSelectionScreen) Phone.waitFor(BatsmanSelectionScreen.class);
-        tap(row(select, "nameLabels", 0));
-        tap(row(select, "nameLabels", 1));
-        waitUntil("confirmation", () -> BatsmanSelectionScreen.currentState == 3);
-        tap(field(select, "yesButton"));
+        Phone.tap(row(select, "nameLabels", 0));
+        Phone.tap(row(select, "nameLabels", 1));
+        Phone.waitUntil("confirmation", () -> BatsmanSelectionScreen.currentState == 3);
+        Phone.tap(Phone.field(select, "yesButton"));
         return (GameState) Phone.waitFor(GameState.class);
     }
 
@@ -175,29 +130,29 @@ public class MatchFlowTest {
 
     @Test
     public void teamSelectionTakesYourTeamThenAnotherOfTheFourteenAndGoesToTheToss() {
-        tapInto("newMatchButton", MatchSettingsScreen.class);
-        TeamSelectScreen teams = (TeamSelectScreen) tapInto("proceedButton", TeamSelectScreen.class);
-        tap(field(teams, "proceedButtonAnchor"));
-        assertFalse((Boolean) field(teams, "waitingForOpponent"));
-        tap(row(teams, "teamRows", 1));
+        Phone.tapInto("newMatchButton", MatchSettingsScreen.class);
+        TeamSelectScreen teams = (TeamSelectScreen) Phone.tapInto("proceedButton", TeamSelectScreen.class);
+        Phone.tap(Phone.field(teams, "proceedButtonAnchor"));
+        assertFalse((Boolean) Phone.field(teams, "waitingForOpponent"));
+        Phone.tap(row(teams, "teamRows", 1));
         int mine = FontTable.teamIndices[1];
         assertEquals(mine, GameFlow.selectedItem);
         assertSame(GameConstants.TEAM_COLORS[mine], GameFlow.leftButton);
-        tap(field(teams, "proceedButtonAnchor"));
+        Phone.tap(Phone.field(teams, "proceedButtonAnchor"));
         // Your own team is no opponent; the last of the fourteen is scrolled to.
-        tap(row(teams, "teamRows", 1));
-        assertFalse((Boolean) field(teams, "opponentChosen"));
+        Phone.tap(row(teams, "teamRows", 1));
+        assertFalse((Boolean) Phone.field(teams, "opponentChosen"));
         MenuText last = row(teams, "teamRows", 13);
         for (int step = 0; step < 14 && last.y > GameCore.screenHeight * 0.73f; step++) {
-            tap(field(teams, "downAnchor"));
+            Phone.tap(Phone.field(teams, "downAnchor"));
         }
-        tap(last);
+        Phone.tap(last);
         int theirs = FontTable.teamIndices[13];
         assertEquals(theirs, GameFlow.focusIndex);
         assertSame(GameConstants.TEAM_COLORS[theirs], GameFlow.rightButton);
-        tapInto("proceedButtonAlt", CoinTossMenu.class);
-        tapInto("backButton", TeamSelectScreen.class);
-        tapInto("backAnchor", MatchSettingsScreen.class);
+        Phone.tapInto("proceedButtonAlt", CoinTossMenu.class);
+        Phone.tapInto("backButton", TeamSelectScreen.class);
+        Phone.tapInto("backAnchor", MatchSettingsScreen.class);
     }
 
     @Test
@@ -213,12 +168,12 @@ public class MatchFlowTest {
         String wins = "" + StatusStorage.getFirstCounter(13);
         String losses = "" + StatusStorage.getSecondCounter(13);
         assertEquals(wins, "" + Integer.parseInt(statusString().substring(78, 81), 16));
-        TeamSelectScreen teams = (TeamSelectScreen) tapInto("viewTeamsButton", TeamSelectScreen.class);
+        TeamSelectScreen teams = (TeamSelectScreen) Phone.tapInto("viewTeamsButton", TeamSelectScreen.class);
         assertEquals("BRAZIL", row(teams, "teamRows", 0).text);
         assertEquals(wins, row(teams, "teamNameRows", 0).text);
         assertEquals(losses, row(teams, "teamValueRows", 0).text);
-        tapInto("backAnchor", MainMenuScreen.class);
-        tapInto("viewTeamsButton", TeamSelectScreen.class);
+        Phone.tapInto("backAnchor", MainMenuScreen.class);
+        Phone.tapInto("viewTeamsButton", TeamSelectScreen.class);
         GameCore.onBackKey();
         Phone.waitFor(MainMenuScreen.class);
     }
@@ -230,13 +185,13 @@ public class MatchFlowTest {
         toMenu();
         CoinTossMenu menu = toToss("newMatchButton", false);
         CoinTossScreen coin = toss(menu, true);
-        tap(coin.batButton);
+        Phone.tap(coin.batButton);
         Phone.waitFor(BatsmanSelectionScreen.class);
         assertEquals(BatsmanSelectionScreen.STATE_SELECT_OPENING, BatsmanSelectionScreen.currentState);
         assertFalse(CoinTossScreen.tossPending);
         toMenu();
         coin = toss(toToss("newMatchButton", false), true);
-        tap(coin.ballButton);
+        Phone.tap(coin.ballButton);
         Phone.waitFor(InningsScreen.class);
         assertTrue(CoinTossScreen.tossPending);
     }
@@ -244,14 +199,14 @@ public class MatchFlowTest {
     @Test
     public void theOpponentsInningsGoesOverByOverSkipEndsItAndSetsTheTarget() {
         InningsScreen innings = bowlFirst("newMatchButton", false);
-        MatchScoreboard board = (MatchScoreboard) field(innings, "innings");
+        MatchScoreboard board = (MatchScoreboard) Phone.field(innings, "innings");
         int overs = board.ballsLeft;
         assertEquals(GameFlow.volume, overs);
-        waitUntil("over bowled", () -> board.ballsLeft < overs);
+        Phone.waitUntil("over bowled", () -> board.ballsLeft < overs);
         skip(innings);
-        int runs = (Integer) field(board, "runs");
+        int runs = (Integer) Phone.field(board, "runs");
         assertEquals(runs + 1, GameFlow.maxItems);
-        tap(field(innings, "proceedButton"));
+        Phone.tap(Phone.field(innings, "proceedButton"));
         Phone.waitFor(BatsmanSelectionScreen.class);
         // The innings' last ball popup must not hold up the match that follows.
         assertFalse(OutAnimation.isPlaying);
@@ -260,20 +215,20 @@ public class MatchFlowTest {
     @Test
     public void battingFirstTheOpponentNeedsOneMoreAndTheTableWaitsForItsInningsEnd() {
         CoinTossMenu menu = toToss("newMatchButton", false);
-        tap(toss(menu, true).batButton);
+        Phone.tap(toss(menu, true).batButton);
         openers();
         lastOverBowled(50);
         MatchSummaryScreen summary = (MatchSummaryScreen) Phone.waitFor(MatchSummaryScreen.class);
         String opponent = GameConstants.TEAM_NAMES[GameFlow.focusIndex];
-        assertEquals(opponent + " needs 51", field(summary, "resultText"));
+        assertEquals(opponent + " needs 51", Phone.field(summary, "resultText"));
         String before = statusString();
-        InningsScreen innings = (InningsScreen) tapInto("continueButton", InningsScreen.class);
-        MatchScoreboard board = (MatchScoreboard) field(innings, "innings");
-        waitUntil("over bowled", () -> board.ballsLeft < GameFlow.volume);
+        InningsScreen innings = (InningsScreen) Phone.tapInto("continueButton", InningsScreen.class);
+        MatchScoreboard board = (MatchScoreboard) Phone.field(innings, "innings");
+        Phone.waitUntil("over bowled", () -> board.ballsLeft < GameFlow.volume);
         assertEquals(before, statusString());
         skip(innings);
-        waitUntil("result counted", () -> (Boolean) field(board, "scoreApplied"));
-        int runs = (Integer) field(board, "runs");
+        Phone.waitUntil("result counted", () -> (Boolean) Phone.field(board, "scoreApplied"));
+        int runs = (Integer) Phone.field(board, "runs");
         int winner = runs > 50 ? GameFlow.focusIndex : GameFlow.selectedItem;
         if (runs != 50) {
             assertEquals(StatusStorage.getFirstCounter(winner) - 1, Integer.parseInt(before.substring(winner * 6, winner * 6 + 3), 16));
@@ -288,13 +243,13 @@ public class MatchFlowTest {
     @Test
     public void openersThenTheNextBatsmanAfterAWicketBySelectOrByContinue() {
         skip(bowlFirst("newMatchButton", false));
-        tap(field(GameCore.currentCanvas, "proceedButton"));
+        Phone.tap(Phone.field(GameCore.currentCanvas, "proceedButton"));
         BatsmanSelectionScreen select = (BatsmanSelectionScreen) Phone.waitFor(BatsmanSelectionScreen.class);
         // No starts the choice again.
-        tap(row(select, "nameLabels", 0));
-        tap(row(select, "nameLabels", 1));
-        waitUntil("confirmation", () -> BatsmanSelectionScreen.currentState == 3);
-        tap(field(select, "noButton"));
+        Phone.tap(row(select, "nameLabels", 0));
+        Phone.tap(row(select, "nameLabels", 1));
+        Phone.waitUntil("confirmation", () -> BatsmanSelectionScreen.currentState == 3);
+        Phone.tap(Phone.field(select, "noButton"));
         assertEquals(BatsmanSelectionScreen.STATE_SELECT_OPENING, BatsmanSelectionScreen.currentState);
         openers();
         assertSame(Score.homeTeam.get(0), Batsman.batsmanOne);
@@ -303,17 +258,17 @@ public class MatchFlowTest {
 
         select = wicket();
         assertEquals(BatsmanSelectionScreen.STATE_LAST_BATSMAN, BatsmanSelectionScreen.currentState);
-        tap(field(select, "selectButton"));
-        tap(row(select, "nameLabels", 3));
-        waitUntil("confirmation", () -> BatsmanSelectionScreen.currentState == 3);
-        tap(field(select, "yesButton"));
+        Phone.tap(Phone.field(select, "selectButton"));
+        Phone.tap(row(select, "nameLabels", 3));
+        Phone.waitUntil("confirmation", () -> BatsmanSelectionScreen.currentState == 3);
+        Phone.tap(Phone.field(select, "yesButton"));
         Phone.waitFor(GameState.class);
         assertTrue(Batsman.batsmanOne == Score.homeTeam.get(3) || Batsman.batsmanTwo == Score.homeTeam.get(3));
         assertTrue(Batsman.batsmanOne != out && Batsman.batsmanTwo != out);
 
         out = Batsman.currentBatsman;
         select = wicket();
-        tap(field(select, "continueButton"));
+        Phone.tap(Phone.field(select, "continueButton"));
         Phone.waitFor(GameState.class);
         assertTrue(Batsman.batsmanOne == Score.homeTeam.get(2) || Batsman.batsmanTwo == Score.homeTeam.get(2));
         assertTrue(Batsman.batsmanOne != out && Batsman.batsmanTwo != out);
@@ -322,17 +277,17 @@ public class MatchFlowTest {
     @Test
     public void aLevelChaseIsADrawAndAChaseToTheTargetAWinThatTheTableCounts() {
         skip(bowlFirst("newMatchButton", false));
-        tap(field(GameCore.currentCanvas, "proceedButton"));
+        Phone.tap(Phone.field(GameCore.currentCanvas, "proceedButton"));
         openers();
         String before = statusString();
         lastOverBowled(GameFlow.maxItems - 1);
         MatchSummaryScreen summary = (MatchSummaryScreen) Phone.waitFor(MatchSummaryScreen.class);
-        assertEquals(" Match Draw", field(summary, "resultText"));
+        assertEquals(" Match Draw", Phone.field(summary, "resultText"));
         assertEquals(before, statusString());
-        tapInto("menuButton", MainMenuScreen.class);
+        Phone.tapInto("menuButton", MainMenuScreen.class);
 
         skip(bowlFirst("newMatchButton", false));
-        tap(field(GameCore.currentCanvas, "proceedButton"));
+        Phone.tap(Phone.field(GameCore.currentCanvas, "proceedButton"));
         openers();
         int mine = GameFlow.selectedItem;
         int theirs = GameFlow.focusIndex;
@@ -341,48 +296,48 @@ public class MatchFlowTest {
         // The winning run.
         Score.extras = GameFlow.maxItems;
         summary = (MatchSummaryScreen) Phone.waitFor(MatchSummaryScreen.class);
-        assertEquals(GameConstants.TEAM_NAMES[mine] + " Won the Match", field(summary, "resultText"));
+        assertEquals(GameConstants.TEAM_NAMES[mine] + " Won the Match", Phone.field(summary, "resultText"));
         assertEquals(wins + 1, StatusStorage.getFirstCounter(mine));
         assertEquals(losses + 1, StatusStorage.getSecondCounter(theirs));
         // The victory card first; a tap shows the buttons.
         assertTrue(MatchSummaryScreen.resultShown);
         Phone.tap(120, 160);
         assertFalse(MatchSummaryScreen.resultShown);
-        tapInto("scoreCardButton", BatsmanSelectionScreen.class);
+        Phone.tapInto("scoreCardButton", BatsmanSelectionScreen.class);
         assertEquals(BatsmanSelectionScreen.STATE_SCORE_CARD, BatsmanSelectionScreen.currentState);
-        tapInto("backButton", MatchSummaryScreen.class);
-        tapInto("bowlerStatsButton", BatsmanSelectionScreen.class);
+        Phone.tapInto("backButton", MatchSummaryScreen.class);
+        Phone.tapInto("bowlerStatsButton", BatsmanSelectionScreen.class);
         assertEquals(BatsmanSelectionScreen.STATE_BOWLER_STATS, BatsmanSelectionScreen.currentState);
-        tapInto("backButton", MatchSummaryScreen.class);
-        tapInto("menuButton", MainMenuScreen.class);
+        Phone.tapInto("backButton", MatchSummaryScreen.class);
+        Phone.tapInto("menuButton", MainMenuScreen.class);
     }
 
     @Test
     public void aTestBattingFirstCarriesTheFirstInningsLeadIntoTheOpponentsLastInnings() {
         CoinTossMenu menu = toToss("testSeriesButton", true);
         assertEquals(2, GameFlow.gameMode);
-        tap(toss(menu, true).batButton);
+        Phone.tap(toss(menu, true).batButton);
         openers();
         lastOverBowled(60);
         MatchSummaryScreen summary = (MatchSummaryScreen) Phone.waitFor(MatchSummaryScreen.class);
         String team = GameConstants.TEAM_NAMES[GameFlow.selectedItem];
-        assertEquals(team + " made 60 runs", field(summary, "resultText"));
-        InningsScreen innings = (InningsScreen) tapInto("continueButton", InningsScreen.class);
+        assertEquals(team + " made 60 runs", Phone.field(summary, "resultText"));
+        InningsScreen innings = (InningsScreen) Phone.tapInto("continueButton", InningsScreen.class);
         assertFalse(InningsScreen.secondInnings);
-        int lead = 60 - (Integer) field(skip(innings), "runs");
+        int lead = 60 - (Integer) Phone.field(skip(innings), "runs");
         String before = statusString();
         tapOn(innings, "continueButton");
         openers();
         lastOverBowled(20);
         summary = (MatchSummaryScreen) Phone.waitFor(MatchSummaryScreen.class);
-        assertEquals(team + " made 20 runs", field(summary, "resultText"));
-        innings = (InningsScreen) tapInto("continueButton", InningsScreen.class);
+        assertEquals(team + " made 20 runs", Phone.field(summary, "resultText"));
+        innings = (InningsScreen) Phone.tapInto("continueButton", InningsScreen.class);
         assertTrue(InningsScreen.secondInnings);
         assertEquals(20 + lead, Score.extras);
         assertEquals(before, statusString());
         MatchScoreboard board = skip(innings);
-        waitUntil("result counted", () -> (Boolean) field(board, "scoreApplied"));
-        int runs = (Integer) field(board, "runs");
+        Phone.waitUntil("result counted", () -> (Boolean) Phone.field(board, "scoreApplied"));
+        int runs = (Integer) Phone.field(board, "runs");
         if (runs != 20 + lead) {
             int winner = runs > 20 + lead ? GameFlow.focusIndex : GameFlow.selectedItem;
             assertEquals(Integer.parseInt(before.substring(winner * 6, winner * 6 + 3), 16) + 1, StatusStorage.getFirstCounter(winner));
@@ -410,38 +365,38 @@ public class MatchFlowTest {
     @Test
     public void aTestBowlingFirstShowsTheLeadThenSetsTheTargetOverBothInnings() {
         InningsScreen innings = bowlFirst("testSeriesButton", true);
-        int first = (Integer) field(skip(innings), "runs");
-        tap(field(innings, "proceedButton"));
+        int first = (Integer) Phone.field(skip(innings), "runs");
+        Phone.tap(Phone.field(innings, "proceedButton"));
         openers();
         // A lead of one run.
         lastOverBowled(first + 1);
         MatchMenuScreen lead = (MatchMenuScreen) Phone.waitFor(MatchMenuScreen.class);
         assertEquals(-1, MatchMenuScreen.leadDifference);
         assertTrue(paintsAround(lead, GameCore.screenHeight / 2));
-        innings = (InningsScreen) tapInto("forwardButton", InningsScreen.class);
+        innings = (InningsScreen) Phone.tapInto("forwardButton", InningsScreen.class);
         assertEquals(1, GameFlow.gameMode);
         MatchScoreboard board = skip(innings);
-        int second = (Integer) field(board, "runs");
+        int second = (Integer) Phone.field(board, "runs");
         assertEquals(first + second - (first + 1) + 1, board.target);
-        tap(field(innings, "proceedButton"));
+        Phone.tap(Phone.field(innings, "proceedButton"));
         openers();
         assertEquals(board.target, GameFlow.maxItems);
         Score.extras = GameFlow.maxItems;
         MatchSummaryScreen summary = (MatchSummaryScreen) Phone.waitFor(MatchSummaryScreen.class);
-        assertEquals(GameConstants.TEAM_NAMES[GameFlow.selectedItem] + " Won the Match", field(summary, "resultText"));
+        assertEquals(GameConstants.TEAM_NAMES[GameFlow.selectedItem] + " Won the Match", Phone.field(summary, "resultText"));
         Phone.tap(120, 160);
-        tapInto("menuButton", MainMenuScreen.class);
+        Phone.tapInto("menuButton", MainMenuScreen.class);
     }
 
     /** Holds the arrow keys until the keypad cursor is on the point, then presses fire there. */
     static void pressAt(int x, int y) {
         int key = SelectorCursor.cursorPos.x < x ? 117 : 116;
         GameMIDlet.instance.gameCanvas.gameCore.keyPressed(key);
-        waitUntil("cursor across", () -> Math.abs(SelectorCursor.cursorPos.x - x) <= 2);
+        Phone.waitUntil("cursor across", () -> Math.abs(SelectorCursor.cursorPos.x - x) <= 2);
         GameCore.keyReleased(key);
         int key2 = SelectorCursor.cursorPos.y < y ? 115 : 114;
         GameMIDlet.instance.gameCanvas.gameCore.keyPressed(key2);
-        waitUntil("cursor down", () -> Math.abs(SelectorCursor.cursorPos.y - y) <= 2);
+        Phone.waitUntil("cursor down", () -> Math.abs(SelectorCursor.cursorPos.y - y) <= 2);
         GameCore.keyReleased(key2);
         Phone.key(103);
     }
@@ -462,8 +417,8 @@ public class MatchFlowTest {
         // As GameFlow.init does on a phone without touch.
         SelectorCursor.init();
         try {
-            pressAt(field(GameCore.currentCanvas, "testSeriesButton"));
-            pressAt(field(Phone.waitFor(MatchSettingsScreen.class), "inningsOption"));
+            pressAt(Phone.field(GameCore.currentCanvas, "testSeriesButton"));
+            pressAt(Phone.field(Phone.waitFor(MatchSettingsScreen.class), "inningsOption"));
             Phone.key(102);
             TeamSelectScreen teams = (TeamSelectScreen) Phone.waitFor(TeamSelectScreen.class);
             pressAt(row(teams, "teamRows", 0));
@@ -472,19 +427,19 @@ public class MatchFlowTest {
             Phone.key(102);
             CoinTossMenu menu = (CoinTossMenu) Phone.waitFor(CoinTossMenu.class);
             GameMIDlet.instance.random.setSeed(7);
-            pressAt(field(menu, new Random(7).nextInt(2) == 0 ? "tailsOption" : "headsOption"));
+            pressAt(Phone.field(menu, new Random(7).nextInt(2) == 0 ? "tailsOption" : "headsOption"));
             Phone.key(102);
-            waitUntil("coin down", () -> CoinTossMenu.coinMode && TossHand.isPaused);
+            Phone.waitUntil("coin down", () -> CoinTossMenu.coinMode && TossHand.isPaused);
             Phone.key(102);
             InningsScreen innings = (InningsScreen) Phone.waitFor(InningsScreen.class);
-            MatchScoreboard board = (MatchScoreboard) field(innings, "innings");
+            MatchScoreboard board = (MatchScoreboard) Phone.field(innings, "innings");
             Phone.key(102);
-            waitUntil("innings summed up", () -> !(Boolean) field(board, "firstUpdate"));
+            Phone.waitUntil("innings summed up", () -> !(Boolean) Phone.field(board, "firstUpdate"));
             Phone.key(102);
             BatsmanSelectionScreen select = (BatsmanSelectionScreen) Phone.waitFor(BatsmanSelectionScreen.class);
             pressAt(row(select, "nameLabels", 0));
             pressAt(row(select, "nameLabels", 1));
-            waitUntil("confirmation", () -> BatsmanSelectionScreen.currentState == 3);
+            Phone.waitUntil("confirmation", () -> BatsmanSelectionScreen.currentState == 3);
             Phone.key(101);
             Phone.waitFor(GameState.class);
             lastOverBowled(5);

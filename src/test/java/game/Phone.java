@@ -4,6 +4,9 @@ import static org.junit.Assert.fail;
 
 import game.com.renderedideas.platform.GameMIDlet;
 
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
 import org.microemu.app.Headless;
 
 /**
@@ -23,6 +26,45 @@ public final class Phone {
         }
     }
 
+    /** Back to the main page of the main menu, through the splash as the flow has it. */
+    public static void toMenu() {
+        if (!(GameCore.currentCanvas instanceof SplashScreen)) {
+            GameFlow.switchScreen(GameConstants.STATE_LOGO);
+        }
+        waitFor(MainMenuScreen.class);
+    }
+
+    /** A private field of a screen or game object (or its superclass), as the game's code set it. */
+    static Object field(Object owner, String name) {
+        for (Class c = owner.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(owner);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("no field " + name + " in " + owner);
+    }
+
+    /** Waits up to ten seconds for the condition. */
+    static void waitUntil(String what, BooleanSupplier done) {
+        waitUntil(what, 10, done);
+    }
+
+    static void waitUntil(String what, int seconds, BooleanSupplier done) {
+        long end = System.currentTimeMillis() + seconds * 1000L;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("no " + what + " on " + GameCore.currentCanvas);
+            }
+            Button.sleep(10);
+        }
+    }
+
     public static void tap(int x, int y) {
         GameMIDlet.instance.gameCanvas.gameCore.pointerPressed(0, x, y);
         GameCore.pointerReleased(0, x, y);
@@ -30,6 +72,22 @@ public final class Phone {
 
     public static void tap(Button button) {
         tap(button.posX, button.posY);
+    }
+
+    /** A tap on a button, or on a line of text where its hit test looks. */
+    static void tap(Object target) {
+        if (target instanceof Button) {
+            tap((Button) target);
+        } else {
+            MenuText text = (MenuText) target;
+            tap(text.x + 2, text.y + 2);
+        }
+    }
+
+    /** Taps a button (or a line of text) of the current screen and waits for the screen it leads to. */
+    static GameScreen tapInto(String name, Class screen) {
+        tap(field(GameCore.currentCanvas, name));
+        return waitFor(screen);
     }
 
     public static void key(int gameKey) {
