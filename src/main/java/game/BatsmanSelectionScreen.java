@@ -542,7 +542,7 @@ public final class BatsmanSelectionScreen extends GameScreen {
 
 		// draw rows
 		for (int i = 0; i < teamBatsmen.size(); i++) {
-			if (selectedNameLabels[i].y <= listBottomLimit && selectedNameLabels[i].y > listTopScrollLimit) {
+			if (selectedNameLabels[i].y <= listBottomLimit && selectedNameLabels[i].y >= listTopScrollLimit) {
 				// draw box
 
 				GameImage.drawImage(g, panelLongStrip, GameCore.screenWidth / 2 - panelLongStrip.getWidth() / 2, (int) (selectedNameLabels[i].y - panelYOffset));

@@ -509,6 +509,7 @@ public final class GameState extends GameScreen
                 // whether gestures are enabled.
                 if (MenuAssets.swipeButton.containsPoint(x, y)) {
                     GameMIDlet.instance.enableGestures();
+                    this.gamePaused = false;
                     GameState.swipeControlEnabled = true;
                     MenuAssets.releaseSwipeAssets();
                     MenuAssets.overlayBackground = null;
@@ -518,6 +519,7 @@ public final class GameState extends GameScreen
                 }
                 if (MenuAssets.buttonsButton.containsPoint(x, y)) {
                     GameMIDlet.instance.disableGestures();
+                    this.gamePaused = false;
                     GameState.swipeControlEnabled = false;
                     MenuAssets.releaseSwipeAssets();
                     MenuAssets.overlayBackground = null;

@@ -287,6 +287,18 @@ public class BattingTest {
     }
 
     @Test
+    public void aControlChosenFromThePauseMenuReturnsToPlayWhereTheLeftSoftKeyPausesAgain() {
+        hold(BACK);
+        waitUntil("pause", () -> GameState.screenState == 302);
+        Phone.tap(MenuAssets.settingButton);
+        waitUntil("control selection", () -> GameState.screenState == 304);
+        Phone.tap(MenuAssets.buttonsButton);
+        waitUntil("play", () -> GameState.screenState == 301);
+        hold(BACK);
+        waitUntil("pause", () -> GameState.screenState == 302);
+    }
+
+    @Test
     public void thePauseMenuResumesTheMatchAndQuitLeavesItForTheMenu() {
         hold(BACK);
         waitUntil("pause", () -> GameState.screenState == 302);

@@ -17,11 +17,13 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.ui.Message;
 import org.microemu.app.ui.MessageListener;
@@ -186,6 +188,20 @@ public class FlowTest {
         } finally {
             SelectorCursor.cursorPos = null;
         }
+    }
+
+    @Test
+    public void aKeyWhoseHandlerThrowsEndsOnlyItsOwnEventAndTheNextTapStillReachesTheGame() {
+        // As the phone's runtime hands on input: through the display, on its event thread. Fire
+        // on a touch phone's menu reads the keypad cursor, which GameFlow sets up only without touch.
+        DisplayAccess phone = MIDletBridge.getMIDletAccess(GameMIDlet.instance).getDisplayAccess();
+        int fire = GameMIDlet.instance.gameCanvas.getKeyCode(Canvas.FIRE);
+        phone.keyPressed(fire);
+        phone.keyReleased(fire);
+        Button newMatch = (Button) Phone.field(GameCore.currentCanvas, "newMatchButton");
+        phone.pointerPressed(newMatch.posX, newMatch.posY);
+        phone.pointerReleased(newMatch.posX, newMatch.posY);
+        Phone.waitFor(MatchSettingsScreen.class);
     }
 
     @Test

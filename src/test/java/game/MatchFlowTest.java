@@ -306,8 +306,15 @@ public class MatchFlowTest {
         Phone.tapInto("scoreCardButton", BatsmanSelectionScreen.class);
         assertEquals(BatsmanSelectionScreen.STATE_SCORE_CARD, BatsmanSelectionScreen.currentState);
         Phone.tapInto("backButton", MatchSummaryScreen.class);
-        Phone.tapInto("bowlerStatsButton", BatsmanSelectionScreen.class);
+        GameScreen stats = Phone.tapInto("bowlerStatsButton", BatsmanSelectionScreen.class);
         assertEquals(BatsmanSelectionScreen.STATE_BOWLER_STATS, BatsmanSelectionScreen.currentState);
+        // The first bowler's row shows before any scroll: its strip is drawn as the second's is.
+        Image shot = Image.createImage(GameCore.screenWidth, GameCore.screenHeight);
+        stats.paint(shot.getGraphics());
+        int[] strips = new int[2];
+        shot.getRGB(strips, 0, 1, 22, row(stats, "selectedNameLabels", 0).y, 1, 1);
+        shot.getRGB(strips, 1, 1, 22, row(stats, "selectedNameLabels", 1).y, 1, 1);
+        assertEquals(strips[1], strips[0]);
         Phone.tapInto("backButton", MatchSummaryScreen.class);
         Phone.tapInto("menuButton", MainMenuScreen.class);
     }

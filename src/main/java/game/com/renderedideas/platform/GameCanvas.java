@@ -63,35 +63,61 @@ public class GameCanvas extends Canvas {
         }
     }
 
+    // Each key and pointer handler ends only its own event when the game throws, as a phone's
+    // runtime does; MicroEmulator's event thread would end with it and take no more input.
     protected void keyPressed(int keyCode) {
-        if (keyCode == -8) {
-            GameCore.onBackKey();
-        } else {
-            gameCore.keyPressed(gameKey(keyCode));
+        try {
+            if (keyCode == -8) {
+                GameCore.onBackKey();
+            } else {
+                gameCore.keyPressed(gameKey(keyCode));
+            }
+        } catch (RuntimeException e) {
+            Log.print("key event ended: " + e);
         }
     }
 
     protected void keyReleased(int keyCode) {
-        GameCore.keyReleased(gameKey(keyCode));
+        try {
+            GameCore.keyReleased(gameKey(keyCode));
+        } catch (RuntimeException e) {
+            Log.print("key event ended: " + e);
+        }
     }
 
     protected void keyRepeated(int keyCode) {
-        GameCore.keyRepeated(gameKey(keyCode));
+        try {
+            GameCore.keyRepeated(gameKey(keyCode));
+        } catch (RuntimeException e) {
+            Log.print("key event ended: " + e);
+        }
     }
 
     // The canvas hands on its pointer even while TouchInputListener listens for multipoint
     // changes: in MicroEmulator only the canvas is fed. On a Nokia phone that feeds both, the
     // primary pointer would reach GameCore twice.
     protected void pointerPressed(int x, int y) {
-        gameCore.pointerPressed(0, x, y);
+        try {
+            gameCore.pointerPressed(0, x, y);
+        } catch (RuntimeException e) {
+            Log.print("pointer event ended: " + e);
+        }
     }
 
     protected void pointerDragged(int x, int y) {
-        GameCore.pointerDragged(0, x, y);
+        try {
+            GameCore.pointerDragged(0, x, y);
+        } catch (RuntimeException e) {
+            Log.print("pointer event ended: " + e);
+        }
     }
 
     protected void pointerReleased(int x, int y) {
-        GameCore.pointerReleased(0, x, y);
+        try {
+            GameCore.pointerReleased(0, x, y);
+        } catch (RuntimeException e) {
+            Log.print("pointer event ended: " + e);
+        }
     }
 
     public void hideNotify() {
