@@ -111,9 +111,8 @@ public final class AdResponse {
 			}else if(type.equals("text")){
 				renderType="text";
 			}
-			// renderType stays null for types other than image or text, so this call throws
-			// NullPointerException in that case.
-			if(renderType.equals("banner")){
+			// renderType stays null for types other than image or text.
+			if("banner".equals(renderType)){
 				indexSt=rawXml.indexOf("\"data\"",rawXml.indexOf("\"render\""))+6;
 				start=rawXml.indexOf("\"",indexSt)+1;
 				end=rawXml.indexOf("\"", start);
@@ -124,7 +123,7 @@ public final class AdResponse {
 			start=rawXml.indexOf("\"",indexSt)+1;
 			end=rawXml.indexOf("\"", start);
 			clickUrl=rawXml.substring(start, end);
-			if(renderType.equals("text")){
+			if("text".equals(renderType)){
 				indexSt=rawXml.indexOf("\"data\"",rawXml.indexOf("\"render\""))+6;
 				start=rawXml.indexOf("\"",indexSt)+1;
 				end=rawXml.indexOf("\"", start);
@@ -136,23 +135,22 @@ public final class AdResponse {
 	}
 	private static String extractTag(String rawXml,String startTag,String endTag){
 		String value=null;
-		// indexOf returns -1 on a miss, but the tag length is added first, so start is never -1
-		// and a missing start tag reads from just past index -1.
-		int start=rawXml.indexOf(startTag)+startTag.length();
-		int end=rawXml.indexOf(endTag);
+		// The end tag is looked for after the start tag; a miss of either gives null.
+		int start=rawXml.indexOf(startTag);
+		int end=rawXml.indexOf(endTag, start);
 		if(start!=-1&&end!=-1){
-			value=rawXml.substring(start, end);
+			value=rawXml.substring(start+startTag.length(), end);
 		}
 		return value;
 	}
 	private String[] extractTagList(String rawXml,String tag,String endTag){
 			
-		int start=rawXml.indexOf(tag)+tag.length();
-		int end=rawXml.indexOf(endTag);
+		int start=rawXml.indexOf(tag);
+		int end=rawXml.indexOf(endTag, start);
 		
 		if(start!=-1&&end!=-1){
 			
-		String value=rawXml.substring(start, end);
+		String value=rawXml.substring(start+tag.length(), end);
 		String countString=extractTag(value, "<count>", "</count>");
 		// Throws NumberFormatException if the count tag is missing or not a number.
 		int count=Integer.parseInt(countString);

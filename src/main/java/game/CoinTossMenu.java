@@ -115,7 +115,7 @@ public final class CoinTossMenu extends GameScreen {
                     this.proceedButton.draw(g);
                 }
                 GameImage.drawImage(g, this.longStripImage, GameCore.screenWidth / 2 - this.longStripImage.getWidth() / 2, (int) (this.questionY - this.panelPadding));
-                this.scoreFont.drawText(GameConstants.TEAM_NAMES[GameFlow.selectedItem] + " what do you choose?", g, (int)(0.5f * GameCore.screenWidth - this.scoreFont.getStringWidth(GameConstants.TEAM_NAMES[GameFlow.selectedItem] + "What do you choose?") / 2), this.questionY);
+                this.scoreFont.drawText(GameConstants.TEAM_NAMES[GameFlow.selectedItem] + " what do you choose?", g, (int)(0.5f * GameCore.screenWidth - this.scoreFont.getStringWidth(GameConstants.TEAM_NAMES[GameFlow.selectedItem] + " what do you choose?") / 2), this.questionY);
                 this.headsOption.drawScore(g, 2);
                 this.tailsOption.drawScore(g, 2);
                 this.backButton.draw(g);

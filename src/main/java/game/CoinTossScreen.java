@@ -48,7 +48,7 @@ public final class CoinTossScreen extends GameObject {
         this.wipeWidth = wipeStepX;
         this.wipeHeight = wipeStepY;
         this.batButton = new MenuText((int) (GameCore.screenWidth * 0.2f - MenuText.menuFont.getStringWidth("bat") / 2), (int) (GameCore.screenHeight * 0.85f), false, "BAT", (byte) 0);
-        this.ballButton = new MenuText((int) (GameCore.screenWidth * 0.8f - MenuText.menuFont.getStringWidth("bat") / 2), (int) (GameCore.screenHeight * 0.85f), false, "Ball", (byte) 0);
+        this.ballButton = new MenuText((int) (GameCore.screenWidth * 0.8f - MenuText.menuFont.getStringWidth("Ball") / 2), (int) (GameCore.screenHeight * 0.85f), false, "Ball", (byte) 0);
     }
 
     @Override

@@ -137,7 +137,7 @@ public final class CreditsScene extends AbstractMatchState
 	{
 		// Delta is measured against the previous drag sample, not the press point, so each event
 		// adds only its own movement.
-		this.dragDelta = pointerY - this.lastTouchY;
+		this.dragDelta += pointerY - this.lastTouchY;
 		this.lastTouchY = pointerY;
 
 		// Dragging close to the screen edges stops the scroll
@@ -188,6 +188,7 @@ public final class CreditsScene extends AbstractMatchState
 		// it back.
 		this.scrollY -= this.scrollSpeed;
 		this.scrollY += this.dragDelta;
+		this.dragDelta = 0.0F;
 		// Layout runs before the wrap check so creditsList.y reflects this frame's scroll.
 		this.creditsList.layout(this.scrollY);
 

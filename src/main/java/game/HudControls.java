@@ -538,8 +538,11 @@ public final class HudControls
         return false;
     }
 
+    /**
+     * Matches only in states 1 and 2, where loft is drawn.
+     */
     private boolean isOnJumpButton(Vector2 touchPos) {
-        if (MathUtils.hitTest(this.loftImage,loftPos, touchPos, 0))
+        if (MathUtils.hitTest(this.loftImage,loftPos, touchPos, 0) && (state == 1 || state == 2))
         {
             return true;
         }

@@ -192,7 +192,7 @@ public final class MatchScoreboard extends GameObject {
                     drawScoreSummary(g);
                     GameImage.drawImage(g, longStrip, GameCore.screenWidth / 2 - longStrip.getWidth() / 2, (int) ((bannerPos.y * 6) - bannerOffset));
                     scoreFont.drawText(GameConstants.TEAM_NAMES[GameFlow.focusIndex] + " leads by " + (-leadBy) + " runs",
-                            g, (int) (bannerPos.x - scoreFont.getStringWidth(GameConstants.TEAM_NAMES[GameFlow.selectedItem] + " leads by " + leadBy + " runs") / 2), (int) (bannerPos.y * 6));
+                            g, (int) (bannerPos.x - scoreFont.getStringWidth(GameConstants.TEAM_NAMES[GameFlow.focusIndex] + " leads by " + (-leadBy) + " runs") / 2), (int) (bannerPos.y * 6));
                 }
             }
             else {
@@ -235,7 +235,7 @@ public final class MatchScoreboard extends GameObject {
                 GameImage.drawImage(g, longStrip, GameCore.screenWidth / 2 - longStrip.getWidth() / 2, (int) ((bannerPos.y * 3) - bannerOffset));
                 scoreFont.drawText("Innings: 2", g, (int) (bannerPos.x - scoreFont.getStringWidth("Innings: 2") / 2), (int) (bannerPos.y * 3));
                 GameImage.drawImage(g, longStrip, GameCore.screenWidth / 2 - longStrip.getWidth() / 2, (int) ((bannerPos.y * 6) - bannerOffset));
-                scoreFont.drawText(" Target for" + GameConstants.TEAM_NAMES[GameFlow.selectedItem] + " is " + target, g, (int) (bannerPos.x - scoreFont.getStringWidth(" Target for" + GameConstants.TEAM_NAMES[GameFlow.selectedItem] + " is " + target + " runs") / 2), (int) (bannerPos.y * 6));
+                scoreFont.drawText(" Target for " + GameConstants.TEAM_NAMES[GameFlow.selectedItem] + " is " + target, g, (int) (bannerPos.x - scoreFont.getStringWidth(" Target for " + GameConstants.TEAM_NAMES[GameFlow.selectedItem] + " is " + target) / 2), (int) (bannerPos.y * 6));
             } else {
                 drawScoreSummary(g);
                 GameImage.drawImage(g, longStrip, GameCore.screenWidth / 2 - longStrip.getWidth() / 2, (int) ((bannerPos.y * 3) - bannerOffset));

@@ -22,9 +22,8 @@ public final class MathUtils {
     }
     
     public static float clamp(float value, float min, float max) {
-        // The lower test is against 0, not min; min is never used.
-        if (value < 0.0f) {
-            return 0.0f;
+        if (value < min) {
+            return min;
         }
         if (value > max) {
             return max;
@@ -71,9 +70,8 @@ public final class MathUtils {
                 }
             } else if (value < array[mid]) {
                 upper = mid - 1;
-                // When mid is 0 the upper bound becomes -1, so a negative value throws an index
-                // error.
-                if (value > array[upper]) {
+                // When mid is 0 the upper bound becomes -1: a value below the table finds none.
+                if (upper >= 0 && value > array[upper]) {
                     if (value - array[upper] < array[mid] - value) {
                         return upper;
                     }

@@ -50,8 +50,7 @@ public final class MenuList extends PositionedObject{
 	}	
 	public static void init(BitmapFont font, int itemGap) {
 		MenuList.font=font;
-		// The itemGap argument is ignored; the gap is always 10.
-		MenuList.itemGap=10;
+		MenuList.itemGap=itemGap;
 	}
 	/**
 	 * After release, paint and layout need init again before use, since font is dereferenced

@@ -64,9 +64,8 @@ public final class Paddle
         if (Input.downHeld) {
             body.position.y = GameCore.screenHeight - 5;
             shadow.position.y = GameCore.screenHeight - 5;
-            // Shifts the ball 30% of screen width away from its side; the test compares x against
-            // half the screen height.
-            if (body.position.x <= GameCore.screenHeight / 2) {
+            // Shifts the ball 30% of screen width away from its side of the screen.
+            if (body.position.x <= GameCore.screenWidth / 2) {
                 body.position.x = body.position.x + GameCore.screenWidth * 0.3f;
                 shadow.position.x = shadow.position.x + GameCore.screenWidth * 0.3f;
             } else if (body.position.y > GameCore.screenHeight / 2) {

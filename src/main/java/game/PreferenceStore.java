@@ -66,7 +66,7 @@ public class PreferenceStore
         // if its a two-byte long character
         buf.append(percentEncodeByte(b));
         // Lead bytes below 0xE0 are treated as two-byte sequences, below 0xF0 as three-byte;
-        // four-byte leads are dropped.
+        // the bytes of a four-byte sequence are each encoded on their own.
         buf.append(percentEncodeByte(bais.read()));
       }
       else if (b < 0xF0)
@@ -75,6 +75,10 @@ public class PreferenceStore
         buf.append(percentEncodeByte(b));
         buf.append(percentEncodeByte(bais.read()));
         buf.append(percentEncodeByte(bais.read()));
+      }
+      else
+      {
+        buf.append(percentEncodeByte(b));
       }
       b = bais.read();
     }

@@ -26,11 +26,11 @@ public final class TextLabel extends PositionedObject {
    }
 
    /**
-    * The spacing argument is ignored; lineSpacing is always 5.
+    * Sets the font and the spacing added below each line.
     */
    public static void setFont(BitmapFont newFont, int spacing) {
       font = newFont;
-      lineSpacing = 5;
+      lineSpacing = spacing;
    }
 
    public static void clearFont() {

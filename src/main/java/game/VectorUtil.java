@@ -7,6 +7,6 @@ public final class VectorUtil {
      */
     public static float[] makeVector(final float x, final float y, final float z) {
         final float[] array;
-        return array = new float[] { 0.0f, 0.0f, z };
+        return array = new float[] { x, y, z };
     }
 }

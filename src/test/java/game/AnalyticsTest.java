@@ -40,6 +40,11 @@ public class AnalyticsTest {
                 + "\"notify\":\"n\",\"action\":{\"data\":\"c\"}}", 2);
         assertEquals("banner", ad.renderType);
         assertEquals("http://127.0.0.1/i.png", ad.imgUrl);
+        // Another render type is neither banner nor text; the rest of the ad still parses.
+        ad = new AdResponse("{\"render\":{\"type\":\"video\",\"data\":\"v\"},"
+                + "\"notify\":\"n\",\"action\":{\"data\":\"c\"}}", 2);
+        assertEquals(null, ad.renderType);
+        assertEquals("c", ad.clickUrl);
     }
 
     @Test

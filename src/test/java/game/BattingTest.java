@@ -138,6 +138,12 @@ public class BattingTest {
             keeperHeld |= Ball2.hasScored;
             outPopup |= OutAnimation.isPlaying;
             if (pressed < runs && GameModeManager.mode == 4 && !Input.swingPressed) {
+                if (touch && pressed == 0) {
+                    // While the batsmen run, loft is not drawn: a tap where it sits leaves it.
+                    boolean lofted = Input.fireOn;
+                    hold(LOFT);
+                    assertEquals(lofted, Input.fireOn);
+                }
                 hold(RUN);
                 pressed++;
             }

@@ -298,14 +298,16 @@ public class FlowTest {
         MenuList list = (MenuList) Phone.field(credits, "creditsList");
         float top = list.getY();
         Phone.waitUntil("scrolling up", () -> list.getY() < top - 5);
-        // A drag down pushes the list down.
+        // A drag down pushes the list down by the drag; the finger held still, it scrolls up again.
         GameMIDlet.instance.gameCanvas.gameCore.pointerPressed(0, 120, 100);
+        float before = list.getY();
+        GameCore.pointerDragged(0, 120, 120);
         GameCore.pointerDragged(0, 120, 140);
+        Phone.waitUntil("dragged down", () -> list.getY() > before + 30);
         float dragged = list.getY();
-        Phone.waitUntil("dragged down", () -> list.getY() > dragged + 60);
+        assertTrue("moved " + (dragged - before), dragged < before + 40);
+        Phone.waitUntil("scrolling up again", () -> list.getY() < dragged - 5);
         GameCore.pointerReleased(0, 120, 140);
-        float released = list.getY();
-        Phone.waitUntil("scrolling up again", () -> list.getY() < released - 5);
         // Key 8 turns the scroll back; key 2 (pressed five times) speeds it up, and the list's last
         // line comes on screen before the list starts again from the bottom.
         GameMIDlet.instance.gameCanvas.gameCore.keyPressed(111);
