@@ -61,7 +61,7 @@ public final class Ball2 extends GameObject {
                     // repeats until it is cleared elsewhere.
                     if (Score.legalBalls <= 0 && !Chaser.hasKicked) {
                         if (!hasScored && !Flags.isNoBall && !Flags.isSpinDelivery) {
-                            Score.ballInPlay = Score.ballInPlay + 1;
+                            Score.wickets = Score.wickets + 1;
                             TimerRegistry.startTimer(GameConstants.COLOR_INDEX_TERTIARY);
                             hasScored = true;
                         }

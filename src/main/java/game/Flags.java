@@ -76,9 +76,9 @@ public final class Flags {
     public static void chooseBallType() {
         int roll = Button.randomBelow(20);
 
-        // With no runs and no wickets, rolls up to 2 are redrawn from 3 up, so the opening ball is
+        // On the first ball of the innings, rolls up to 2 are redrawn from 3 up, so the opening ball is
         // never a no ball.
-        if (Score.runs == 0 && Score.wickets == 0 && roll <= 2) roll = Button.randomBetween(3, 21);
+        if (Score.completedOvers == 0 && Score.ballsThisOver == 0 && roll <= 2) roll = Button.randomBetween(3, 21);
 
         // Rolls 1 and 2 are no balls, and 2 is also a free hit. Other rolls below 11 give type 2.
         // From 11 up, a remainder of 5 mod 6 (11, 17) gives type 0, and the rest give type 1 or 2.

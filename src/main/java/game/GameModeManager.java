@@ -114,17 +114,17 @@ public final class GameModeManager {
                 } else if ((!this.gameState.pauseOverlay.containsPoint(((Ball)GameManager.player).position) || GameManager.player.isOutOfBounds() && GameState.instance.showPauseOverlay) && !Flags.isBallHit) {
                     TimerRegistry.startTimer(GameConstants.COLOR_INDEX_TERTIARY);
                     // With legalBalls <= 0 the shot is worth 6 runs (popup 5), otherwise 4 (popup
-                    // 4). Either way legalBalls is zeroed and the runs are added to both extras
+                    // 4). Either way legalBalls is zeroed and the runs are added to both Score.runs
                     // and the batsman.
                     if (Score.legalBalls <= 0 && !Flags.isBallHit) {
                         popupType = 5;
                         Score.legalBalls = 0;
-                        Score.extras += 6;
+                        Score.runs += 6;
                         Batsman.addRuns(6);
                     } else if (!Flags.isBallHit) {
                         popupType = 4;
                         Score.legalBalls = 0;
-                        Score.extras += 4;
+                        Score.runs += 4;
                         Batsman.addRuns(4);
                     } else {
                         popupType = 0;
@@ -237,29 +237,29 @@ public final class GameModeManager {
         Batsman.addRuns(0);
 
         if(Flags.isNoBall || Flags.isFreeHit){
-            Score.extras+= 1;
+            Score.runs+= 1;
         }
         Log.log("SetGetReadyMode");
         Flags.chooseBallType();
     }
 
     /**
-     * Acts only after a wicket, and always switches to STATE_LOAD. With tossPending set, extras
+     * Acts only after a wicket, and always switches to STATE_LOAD. With tossPending set, the runs
      * are compared to maxItems: with maxItems 50, 49 is a draw, 50 or more credits selectedItem
      * first, and below 49 credits focusIndex first.
      */
     public static void checkLevelResult() {
         if (Score.wicketFallen) {
-            Log.log(" ScoreBoard.totalscore " + Score.extras + " ScoreBoard.requiredScore " + 0);
+            Log.log(" ScoreBoard.totalscore " + Score.runs + " ScoreBoard.requiredScore " + 0);
             if (CoinTossScreen.tossPending) {
-                if (Score.extras == GameFlow.maxItems - 1) {
+                if (Score.runs == GameFlow.maxItems - 1) {
                     MatchSummaryScreen.matchDrawn = true;
-                } else if (Score.extras >= GameFlow.maxItems) {
+                } else if (Score.runs >= GameFlow.maxItems) {
                     StatusStorage.incrementFirstCounter(GameFlow.selectedItem);
                     StatusStorage.incrementSecondCounter(GameFlow.focusIndex);
                     MatchSummaryScreen.firstBattingTeam = true;
                     MatchSummaryScreen.resultShown = true;
-                } else if (Score.extras < GameFlow.maxItems) {
+                } else if (Score.runs < GameFlow.maxItems) {
                     StatusStorage.incrementFirstCounter(GameFlow.focusIndex);
                     StatusStorage.incrementSecondCounter(GameFlow.selectedItem);
                     MatchSummaryScreen.firstBattingTeam = false;

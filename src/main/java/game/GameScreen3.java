@@ -43,7 +43,7 @@ public final class GameScreen3 extends GameObject {
             // The levelComplete guard means the score, timer and target hit fire only once until
             // something else clears the flag.
             if (!GameScreen3.levelComplete && !Flags.isNoBall && !Flags.isSpinDelivery) {
-                Score.ballInPlay++;
+                Score.wickets++;
                 GameScreen3.levelComplete = true;
                 TimerRegistry.startTimer(GameConstants.COLOR_INDEX_TERTIARY);
                 this.overlapFrames = 0;

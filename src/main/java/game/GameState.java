@@ -79,7 +79,7 @@ public final class GameState extends GameScreen
         this.pauseCenterX = (int)(GameCore.screenWidth * 0.5f );
         // Seeds the overs-remaining counter from GameFlow.volume; update() later recomputes it as
         // volume minus runs after each completed over.
-        Score.score = GameFlow.volume;
+        Score.oversLeft = GameFlow.volume;
         // Published before any asset or subsystem is built, so code reaching GameState.instance
         // during construction sees a partly built object.
         GameState.instance = this;
@@ -181,17 +181,17 @@ public final class GameState extends GameScreen
         if (!OutAnimation.isPlaying) {
             // Six balls end the over: count it, reset the bowler's figures, pick the next bowler,
             // and load the over-summary assets before switching to 303.
-            if (Score.wickets >= 6) {
-                Score.runs = Score.runs + 1;
+            if (Score.ballsThisOver >= 6) {
+                Score.completedOvers = Score.completedOvers + 1;
                 GameManager.world.switchBatsman(1);
                 FreeHitBall.nextBatter.wickets = 0;
                 // Whatever strikeFactor held before, one is added when the bowler's over
                 // completes.
                 FreeHitBall.nextBatter.average += 1.0f;
                 FreeHitBall.selectNextBatter();
-                Score.wickets = 0;
+                Score.ballsThisOver = 0;
                 // Example: volume 5 and runs now 2 leaves 3 overs remaining.
-                Score.score = GameFlow.volume - Score.runs;
+                Score.oversLeft = GameFlow.volume - Score.completedOvers;
                 Input.reset();
                 MenuAssets.loadPanel();
                 MenuAssets.fieldImage = new GameImage("field.png");
@@ -202,9 +202,9 @@ public final class GameState extends GameScreen
             }
             // Only when a ball-in-play count of 10 or an empty over count meets mode 2 with a
             // pending toss does control fall to the else branch and the result screen.
-            if (Score.ballInPlay != 10 && Score.score > 0 || GameFlow.gameMode != 2 || !CoinTossScreen.tossPending) {
-                if (!CoinTossScreen.tossPending && (Score.ballInPlay == 10 || Score.score <= 0)) {
-                    if (Score.ballInPlay == 10) {
+            if (Score.wickets != 10 && Score.oversLeft > 0 || GameFlow.gameMode != 2 || !CoinTossScreen.tossPending) {
+                if (!CoinTossScreen.tossPending && (Score.wickets == 10 || Score.oversLeft <= 0)) {
+                    if (Score.wickets == 10) {
                         // Example: 2 overs and 5 balls give 2.5; 6 or more balls of the over count
                         // as one more whole over.
                         FreeHitBall.nextBatter.average += FreeHitBall.nextBatter.wickets / 10.0f;
@@ -218,8 +218,8 @@ public final class GameState extends GameScreen
                     }
                     Score.wicketFallen = true;
                 }
-                else if (CoinTossScreen.tossPending && (Score.ballInPlay == 10 || Score.score <= 0 || Score.extras >= GameFlow.maxItems) && GameFlow.gameMode == 1) {
-                    if (Score.ballInPlay == 10 || Score.extras >= GameFlow.maxItems) {
+                else if (CoinTossScreen.tossPending && (Score.wickets == 10 || Score.oversLeft <= 0 || Score.runs >= GameFlow.maxItems) && GameFlow.gameMode == 1) {
+                    if (Score.wickets == 10 || Score.runs >= GameFlow.maxItems) {
                         FreeHitBall.nextBatter.average += FreeHitBall.nextBatter.wickets / 10.0f;
                         if (FreeHitBall.nextBatter.wickets >= 6) {
                             FreeHitBall.nextBatter.average = (int)FreeHitBall.nextBatter.average + 1.0f;
@@ -227,7 +227,7 @@ public final class GameState extends GameScreen
                     }
                     // The bonus is given only for the ball-count ending, and levelComplete is
                     // consumed so it is counted once.
-                    if (Score.ballInPlay == 10 && GameScreen3.levelComplete) {
+                    if (Score.wickets == 10 && GameScreen3.levelComplete) {
                         ++FreeHitBall.nextBatter.matches;
                         GameScreen3.levelComplete = false;
                     }
@@ -331,15 +331,15 @@ public final class GameState extends GameScreen
                     MenuText.scoreFont.drawText("Press any key", g6, this.centerX - MenuText.scoreFont.getStringWidth("Press any key") / 2, this.continueY);
                 }
                 // A chasing side (mode 1, toss pending) also sees the runs still required;
-                // maxItems minus extras is the target left, e.g. 40 - 28 shows 12.
+                // maxItems minus Score.runs is the target left, e.g. 40 - 28 shows 12.
                 if (GameFlow.gameMode == 1 && CoinTossScreen.tossPending) {
                     GameImage.draw(g6, this.panelStrip, GameCore.screenWidth / 2 - this.panelStrip.width() / 2, (int)(this.row4Y - this.stripOffsetY));
                     MenuText.scoreFont.drawText("Required Score:", g6, (int)this.textLeftX, this.row4Y);
-                    MenuText.scoreFont.drawText(new StringBuffer().append(GameFlow.maxItems - Score.extras).append("").toString(), g6, (int)this.textRightX, this.row4Y);
+                    MenuText.scoreFont.drawText(new StringBuffer().append(GameFlow.maxItems - Score.runs).append("").toString(), g6, (int)this.textRightX, this.row4Y);
                     if (!MainMenuScreen.isPlayRequested) {
                         GameImage.draw(g6, this.panelStrip, GameCore.screenWidth / 2 - this.panelStrip.width() / 2, (int)(this.row5Y - this.stripOffsetY));
                         MenuText.scoreFont.drawText("Overs Remaining:", g6, (int)this.textLeftX, this.row5Y);
-                        MenuText.scoreFont.drawText(new StringBuffer().append(Score.score).append("").toString(), g6, (int)this.textRightX, this.row5Y);
+                        MenuText.scoreFont.drawText(new StringBuffer().append(Score.oversLeft).append("").toString(), g6, (int)this.textRightX, this.row5Y);
                         break;
                     }
                     break;
@@ -347,7 +347,7 @@ public final class GameState extends GameScreen
                 else if (GameFlow.gameMode == 1 && !CoinTossScreen.tossPending && !MainMenuScreen.isPlayRequested) {
                     GameImage.draw(g6, this.panelStrip, GameCore.screenWidth / 2 - this.panelStrip.width() / 2, (int)(this.row4Y - this.stripOffsetY));
                     MenuText.scoreFont.drawText("Overs Remaining:", g6, (int)this.textLeftX, this.row4Y);
-                    MenuText.scoreFont.drawText(new StringBuffer().append(Score.score).append("").toString(), g6, (int)this.textRightX, this.row4Y);
+                    MenuText.scoreFont.drawText(new StringBuffer().append(Score.oversLeft).append("").toString(), g6, (int)this.textRightX, this.row4Y);
                     break;
                 }
                 break;
@@ -712,8 +712,8 @@ public final class GameState extends GameScreen
      */
     public static void clearGameState() {
         clearStaticState();
-        Score.wickets = 0;
-        Score.runs = 0;
+        Score.ballsThisOver = 0;
+        Score.completedOvers = 0;
         MenuAssets.ballFrames = null;
         MenuAssets.ballFramesReversed = null;
         MenuAssets.ballShadow = null;

@@ -300,13 +300,13 @@ public final class HudControls
                 GameImage.draw(g, leftArrowImage, (int) leftArrowPos.x, (int) leftArrowPos.y);
                 GameImage.draw(g, rightArrowImage, (int) rightArrowPos.x, (int) rightArrowPos.y);
                 if (GameMIDlet.instance.isTouchSupported()) 
-                {   if (Score.runs < 2) 
+                {   if (Score.completedOvers < 2) 
                     {
                         MenuText.menuFont.drawText("Tap to Defend", g, (int) (GameCore.screenWidth * 0.5f - (MenuText.menuFont.getStringWidth("Tap to Defend") / 2)), (int) (GameCore.screenHeight * 0.65f));
                     }
                 }
                 else {
-                    if (Score.runs < 2) {
+                    if (Score.completedOvers < 2) {
                         MenuText.menuFont.drawText("Press 0 to Defend",g,(int) (GameCore.screenWidth *0.5f - (MenuText.menuFont.getStringWidth("Press 0 to Defend")/2)),(int) (GameCore.screenHeight * 0.65f));
                     }
 
@@ -423,13 +423,13 @@ public final class HudControls
 
         // substring(0,3) throws if the selected team name is shorter than 3 characters.
         MenuText.scoreFont.drawText(GameConstants.TEAM_NAMES[GameFlow.selectedItem].substring(0,3) , g, (int)oversTextPos.x, (int)oversTextPos.y);
-        MenuText.scoreFont.drawText(Score.extras + "/" + Score.ballInPlay, g, (int)oversTextPos.x + MenuText.menuFont.getStringWidth(GameConstants.TEAM_NAMES[GameFlow.selectedItem].substring(0,3) + "    "), (int)oversTextPos.y);
+        MenuText.scoreFont.drawText(Score.runs + "/" + Score.wickets, g, (int)oversTextPos.x + MenuText.menuFont.getStringWidth(GameConstants.TEAM_NAMES[GameFlow.selectedItem].substring(0,3) + "    "), (int)oversTextPos.y);
 
-        scoreFont.drawText("overs " + Score.runs + "." + Score.wickets, g, (int)scorePos.x, (int)scorePos.y);
+        scoreFont.drawText("overs " + Score.completedOvers + "." + Score.ballsThisOver, g, (int)scorePos.x, (int)scorePos.y);
 
         if(!MainMenuScreen.isPlayRequested) {
 
-        scoreFont.drawText("[" + GameFlow.volume + "]", g, (int) scorePos.x + scoreFont.getStringWidth("overs " + Score.runs + "." + Score.wickets), (int) scorePos.y);
+        scoreFont.drawText("[" + GameFlow.volume + "]", g, (int) scorePos.x + scoreFont.getStringWidth("overs " + Score.completedOvers + "." + Score.ballsThisOver), (int) scorePos.y);
 
         }
         if(!FreeHitBall.isFreeHit) {

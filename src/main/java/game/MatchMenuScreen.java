@@ -18,9 +18,9 @@ public final class MatchMenuScreen extends GameScreen {
 	private Vector2 buttonPoint;
 
 	public MatchMenuScreen() {
-		// Computed once at construction; later changes to extras or maxItems are not reflected
+		// Computed once at construction; later changes to Score.runs or maxItems are not reflected
 		// until a new screen is built.
-		leadDifference = GameFlow.maxItems - Score.extras - 1;
+		leadDifference = GameFlow.maxItems - Score.runs - 1;
 
 		backgroundImage = new GameImage("menu/menuBackground/backGround.png");
 
@@ -40,13 +40,13 @@ public final class MatchMenuScreen extends GameScreen {
 	public final void paint(Graphics g2d) {
 		GameImage.draw(g2d, backgroundImage, 0, 0);
 		String leadMessage="";		
-		// When extras exceeds maxItems the difference is negative, so it is negated to show a
+		// When Score.runs exceeds maxItems the difference is negative, so it is negated to show a
 		// positive lead.
-		if(Score.extras>=GameFlow.maxItems){			
+		if(Score.runs>=GameFlow.maxItems){			
 			leadMessage=GameConstants.TEAM_NAMES[GameFlow.selectedItem]+" leads by "+(-leadDifference);
 			background3D.drawText(leadMessage,g2d, (int) (centerPoint.x - background3D.getStringWidth(leadMessage) / 2),
 				(int) (centerPoint.y - background3D.getLineHeight() / 2));
-		}else if(Score.extras<GameFlow.maxItems){
+		}else if(Score.runs<GameFlow.maxItems){
 			leadMessage=GameConstants.TEAM_NAMES[GameFlow.focusIndex]+" leads by "+leadDifference;
 			background3D.drawText(leadMessage ,g2d, (int) (centerPoint.x - background3D.getStringWidth(leadMessage) / 2),
 				(int) (centerPoint.y - background3D.getLineHeight() / 2));
@@ -59,7 +59,7 @@ public final class MatchMenuScreen extends GameScreen {
 		if (forwardButton.containsPoint(x, y)) {
 			startRequested = true;
 			// Chained assignment sets both runs and wickets to zero.
-			Score.runs =  Score.wickets = 0;
+			Score.completedOvers =  Score.ballsThisOver = 0;
 			GameFlow.gameMode = 1;
 			GameState.clearGameState();
 			// Game state is cleared before switching so the help screen starts a fresh match.

@@ -67,7 +67,7 @@ public final class MatchScoreboard extends GameObject {
         // In the second innings the first-innings lead is added to the opponent total, so the
         // chase is measured against it.
         if (InningsScreen.secondInnings && GameFlow.gameMode == 2)
-            Score.extras += leadBy;
+            Score.runs += leadBy;
     }
 
 
@@ -75,23 +75,23 @@ public final class MatchScoreboard extends GameObject {
         // Win and loss counters are applied once per scoreboard, guarded by scoreApplied. Mode 1
         // applies them on the first eligible frame, mode 2 only in the second innings.
         if (!CoinTossScreen.tossPending && !scoreApplied && GameFlow.gameMode == 1 && !firstUpdate) {
-            // runs equal to extras (a tie) counts as neither win nor loss, so no counter is changed.
-            if (runs > Score.extras) {
+            // runs equal to Score.runs (a tie) counts as neither win nor loss, so no counter is changed.
+            if (runs > Score.runs) {
                 StatusStorage.incrementFirstCounter(GameFlow.focusIndex);
                 StatusStorage.incrementSecondCounter(GameFlow.selectedItem);
             }
-            if (runs < Score.extras) {
+            if (runs < Score.runs) {
                 StatusStorage.incrementFirstCounter(GameFlow.selectedItem);
                 StatusStorage.incrementSecondCounter(GameFlow.focusIndex);
             }
             scoreApplied = true;
         } else if (GameFlow.gameMode == 2 && !CoinTossScreen.tossPending && !scoreApplied && !firstUpdate) {
             if (InningsScreen.secondInnings) {
-                if (runs > Score.extras) {
+                if (runs > Score.runs) {
                     StatusStorage.incrementFirstCounter(GameFlow.focusIndex);
                     StatusStorage.incrementSecondCounter(GameFlow.selectedItem);
                 }
-                if (runs < Score.extras) {
+                if (runs < Score.runs) {
                     StatusStorage.incrementFirstCounter(GameFlow.selectedItem);
                     StatusStorage.incrementSecondCounter(GameFlow.focusIndex);
                 }
@@ -124,7 +124,7 @@ public final class MatchScoreboard extends GameObject {
                 this.target = GameFlow.maxItems + MatchMenuScreen.leadDifference;
                 this.firstUpdate = false;
                 if (!CoinTossScreen.tossPending && !InningsScreen.secondInnings)
-                    leadBy = Score.extras - runs;
+                    leadBy = Score.runs - runs;
             }
             // A new ball animation starts as soon as the previous one reports finished; the
             // constructor set the flag so the first one starts at once.
@@ -142,16 +142,16 @@ public final class MatchScoreboard extends GameObject {
                 this.runs -= MatchMenuScreen.leadDifference;
             GameFlow.maxItems = this.runs + 1;
             if (!CoinTossScreen.tossPending && !InningsScreen.secondInnings)
-                leadBy = Score.extras - runs;
+                leadBy = Score.runs - runs;
             this.target = GameFlow.maxItems + MatchMenuScreen.leadDifference;
             wickets = Button.randomBetween(wickets, 11);
             this.firstUpdate = false;
         }
-        // The result screen is latched only for a loss, when runs fall below extras, and only
+        // The result screen is latched only for a loss, when runs fall below Score.runs, and only
         // once, guarded by resultShown.
         if (!resultShown && (((this.ballsLeft == 0) || (wickets == 10)) || InningsScreen.skipped)
                 && !CoinTossScreen.tossPending) {
-            if (runs < Score.extras) {
+            if (runs < Score.runs) {
                 this.showResult = true;
                 resultShown = true;
             }
@@ -196,13 +196,13 @@ public final class MatchScoreboard extends GameObject {
                 }
             }
             else {
-                // Second innings: more than extras means the batting team wins, less means it
-                // loses, and exactly extras is shown as a draw.
-                if (runs > Score.extras) {
+                // Second innings: more than Score.runs means the batting team wins, less means it
+                // loses, and exactly Score.runs is shown as a draw.
+                if (runs > Score.runs) {
                     drawScoreSummary(g);
                     GameImage.drawImage(g, longStrip, GameCore.screenWidth / 2 - longStrip.getWidth() / 2, (int) ((bannerPos.y * 6) - bannerOffset));
                     scoreFont.drawText(GameConstants.TEAM_NAMES[GameFlow.focusIndex] + " wins the match ", g, (int) (bannerPos.x - scoreFont.getStringWidth(GameConstants.TEAM_NAMES[GameFlow.focusIndex] + " wins the match ") / 2), (int) (bannerPos.y * 6));
-                } else if (runs < Score.extras) {
+                } else if (runs < Score.runs) {
                     // Once the loss result is latched, only the victory image and the continue
                     // prompt are drawn, using the touch or key wording.
                     if (showResult) {

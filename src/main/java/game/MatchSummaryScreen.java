@@ -65,12 +65,12 @@ public final class MatchSummaryScreen extends GameScreen {
         } else if (!CoinTossScreen.tossPending && GameFlow.gameMode == 2) {
 			// The gameMode 2 and gameMode 1 branches only run when tossPending is false; their
 			// subtitle is moved down to 20% of the height.
-			this.resultText = GameConstants.TEAM_NAMES[GameFlow.selectedItem] + " made " + Score.extras + " runs";
+			this.resultText = GameConstants.TEAM_NAMES[GameFlow.selectedItem] + " made " + Score.runs + " runs";
             this.subtitleY = (int)(GameCore.screenHeight * 0.2d);
         } else if (GameFlow.gameMode == 1) {
-			// The figure shown is Score.extras plus one, so a total of 120 is shown as "needs
+			// The figure shown is Score.runs plus one, so a total of 120 is shown as "needs
 			// 121".
-			this.resultText = GameConstants.TEAM_NAMES[GameFlow.focusIndex] + " needs " + (Score.extras + 1);
+			this.resultText = GameConstants.TEAM_NAMES[GameFlow.focusIndex] + " needs " + (Score.runs + 1);
             this.subtitleY = (int)(GameCore.screenHeight * 0.2d);
         } else {
             // The result text is empty in any other mode but is still drawn, so it must not be
@@ -79,7 +79,7 @@ public final class MatchSummaryScreen extends GameScreen {
         }
 		// The team indexes come from GameFlow; an out-of-range index throws when the screen is
 		// built.
-		this.scoreText = GameConstants.TEAM_NAMES[GameFlow.selectedItem] + "     " + Score.extras + " / " + Score.ballInPlay;
+		this.scoreText = GameConstants.TEAM_NAMES[GameFlow.selectedItem] + "     " + Score.runs + " / " + Score.wickets;
 		this.bowlerText = GameConstants.TEAM_NAMES[GameFlow.focusIndex] + "     " + (GameFlow.maxItems - 1) + " / " + MatchScoreboard.wickets;
 		this.versusText = GameConstants.TEAM_NAMES[GameFlow.selectedItem] + "  V/S  " + GameConstants.TEAM_NAMES[GameFlow.focusIndex];
         // Each button is centred by taking half its text width from the screen midpoint.

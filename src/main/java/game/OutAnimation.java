@@ -96,7 +96,7 @@ public final class OutAnimation extends GameObject {
             // For types 1 and 3 during play, the ball count goes up and the player info is shown.
             // This branch returns before finished is set.
             if ((this.type == 1 || this.type == 3) && GameState.instance != null) {
-                ++Score.ballInPlay;
+                ++Score.wickets;
                 Score.showPlayerInfoAfterWicket();
                 return;
             }

@@ -11,9 +11,9 @@ import game.com.renderedideas.platform.ObjectList;
 public final class Score {
 
     // ── Innings state ─────────────────────────────────────────────────────────
-    public static int runs;
+    public static int completedOvers;
     
-    public static int wickets;
+    public static int ballsThisOver;
     
     /** Current level; selects the speed range in computeLevelSpeed() */
     public static int overs;
@@ -21,14 +21,14 @@ public final class Score {
     // ── Bowling state ─────────────────────────────────────────────────────────
     public static int deliveries;
     
-    public static int ballInPlay;
+    public static int wickets;
 
     public static int legalBalls;
 
     // ── Scoring state ─────────────────────────────────────────────────────────
-    public static int score;
+    public static int oversLeft;
     
-    public static int extras;
+    public static int runs;
 
     // ── Flags ─────────────────────────────────────────────────────────────────
     static boolean wicketFallen;
@@ -94,23 +94,22 @@ public final class Score {
 		// increment.
 		if(!Flags.isNoBall && !Flags.isFreeHit){
 			
-			// This increments wickets, not deliveries, even though the method is named for ball
-			// count.
-			wickets++;
+			// This increments ballsThisOver, not deliveries: the balls of the current over.
+			ballsThisOver++;
 		}
     }
     /**
      * Resets the match counters.
      */
     public static void resetMatchState() {
-        // Only these counters are reset; overs, legalBalls, score and the team lists keep their
+        // Only these counters are reset; overs, legalBalls, oversLeft and the team lists keep their
         // values across calls.
+        completedOvers = 0;
+        ballsThisOver = 0;
         runs = 0;
-        wickets = 0;
-        extras = 0;
         speedFactor = 0;
         deliveries = 0;
-        ballInPlay = 0;
+        wickets = 0;
         wicketFallen = false;
         // A drawn match is not carried into the next one's summary.
         MatchSummaryScreen.matchDrawn = false;

@@ -114,14 +114,14 @@ public final class TimingBarScreen extends GameObject {
             Input.resetActions();
             TimerRegistry.startTimer(GameConstants.COLOR_INDEX_TERTIARY);
             if (this.scoreCount > 0) {
-                Score.extras += this.scoreCount;
+                Score.runs += this.scoreCount;
             }
             Batsman.addRuns(this.scoreCount);
             GameManager.world.switchBatsman(this.scoreCount);
             this.scoreCount = 0;
             return 1;
         } else if (Flags.isBallHit) {
-            Score.extras += this.scoreCount;
+            Score.runs += this.scoreCount;
             Batsman.addRuns(this.scoreCount);
             GameManager.world.switchBatsman(this.scoreCount);
             this.scoreCount = 0;

@@ -71,7 +71,7 @@ public class BattingTest {
     static boolean waiting() {
         // The sixth ball's count ends the over on the next update.
         return GameCore.currentCanvas instanceof GameState && GameState.screenState == 301 && GameModeManager.mode == 1
-                && Score.wickets < 6;
+                && Score.ballsThisOver < 6;
     }
 
     /**
@@ -166,13 +166,13 @@ public class BattingTest {
         touch = true;
         nextBall(() -> legal(1));
         Player striker = Batsman.currentBatsman;
-        int total = Score.extras;
+        int total = Score.runs;
         int own = striker.runs;
         play(UP, false, 3);
-        assertEquals(total + 3, Score.extras);
+        assertEquals(total + 3, Score.runs);
         assertEquals(own + 3, striker.runs);
         assertNotSame(striker, Batsman.currentBatsman);
-        assertEquals(0, Score.ballInPlay);
+        assertEquals(0, Score.wickets);
     }
 
     @Test
@@ -180,13 +180,13 @@ public class BattingTest {
         Player striker = Batsman.currentBatsman;
         nextBall(() -> legal(2));
         play(UP, false, 0);
-        assertEquals(4, Score.extras);
+        assertEquals(4, Score.runs);
         nextBall(() -> legal(2));
         play(UP, true, 0);
-        assertEquals(10, Score.extras);
+        assertEquals(10, Score.runs);
         assertEquals(10, striker.runs);
         assertSame(striker, Batsman.currentBatsman);
-        assertEquals(2, Score.wickets);
+        assertEquals(2, Score.ballsThisOver);
     }
 
     /**
@@ -195,7 +195,7 @@ public class BattingTest {
      */
     static void nextBatsman(int wickets, Player out, int next) {
         BatsmanSelectionScreen select = (BatsmanSelectionScreen) Phone.waitFor(BatsmanSelectionScreen.class);
-        assertEquals(wickets, Score.ballInPlay);
+        assertEquals(wickets, Score.wickets);
         assertEquals(BatsmanSelectionScreen.STATE_LAST_BATSMAN, BatsmanSelectionScreen.currentState);
         assertEquals(Player.southAfricaId, out.score);
         Phone.tap(Phone.field(select, "selectButton"));
@@ -216,7 +216,7 @@ public class BattingTest {
         // A lofted cut that bounces before the keeper takes it is not out.
         nextBall(() -> legal(2));
         play(DOWN, true, 0);
-        assertEquals(0, Score.ballInPlay);
+        assertEquals(0, Score.wickets);
         assertFalse(keeperHeld);
         // Caught behind: the next one carries to the keeper's gloves.
         Player out = Batsman.currentBatsman;
@@ -237,10 +237,10 @@ public class BattingTest {
         assertTrue(outPopup && !keeperHeld && !stumpsHit);
         nextBatsman(3, out, 6);
         // Run out: the batsmen keep running until the ball comes back.
-        int total = Score.extras;
+        int total = Score.runs;
         nextBall(() -> legal(1));
         play(UP, false, 9);
-        assertTrue(outPopup && Score.extras > total);
+        assertTrue(outPopup && Score.runs > total);
         nextBatsman(4, Batsman.currentBatsman, 2);
     }
 
@@ -252,9 +252,9 @@ public class BattingTest {
             play(0, false, 0);
         }
         waitUntil("over summary", () -> GameState.screenState == 303);
-        assertEquals(1, Score.runs);
-        assertEquals(0, Score.wickets);
-        assertEquals(GameFlow.volume - 1, Score.score);
+        assertEquals(1, Score.completedOvers);
+        assertEquals(0, Score.ballsThisOver);
+        assertEquals(GameFlow.volume - 1, Score.oversLeft);
         assertNotSame(bowler, FreeHitBall.nextBatter);
         assertEquals(1.0f, bowler.average, 0.0f);
         Phone.tap(GameCore.screenWidth / 2, GameCore.screenHeight / 2);
@@ -268,16 +268,16 @@ public class BattingTest {
         Player striker = Batsman.currentBatsman;
         nextBall(() -> Flags.isNoBall && !Flags.isFreeHit && Flags.ballType != 0);
         play(UP, false, 0);
-        assertEquals(1, Score.extras);
+        assertEquals(1, Score.runs);
         assertEquals(0, striker.runs);
-        assertEquals(1, Score.wickets);
+        assertEquals(1, Score.ballsThisOver);
         assertTrue(Flags.isSpinDelivery);
         // Left alone, this delivery hits the stumps (as in the bowled test).
         nextBall(() -> legal(1));
         assertTrue(Flags.isSpinDelivery);
         play(0, false, 0);
-        assertEquals(0, Score.ballInPlay);
-        assertEquals(2, Score.wickets);
+        assertEquals(0, Score.wickets);
+        assertEquals(2, Score.ballsThisOver);
         assertFalse(Flags.isSpinDelivery);
     }
 
@@ -287,8 +287,8 @@ public class BattingTest {
         play(0, false, 0);
         nextBall(() -> Flags.isNoBall && Flags.isFreeHit);
         play(0, false, 0);
-        assertEquals(1, Score.extras);
-        assertEquals(1, Score.wickets);
+        assertEquals(1, Score.runs);
+        assertEquals(1, Score.ballsThisOver);
         assertFalse(Flags.isSpinDelivery);
     }
 

@@ -116,14 +116,14 @@ public class MatchFlowTest {
 
     /** What the game's own code leaves after the last over: no overs left, runs on the board. */
     static void lastOverBowled(int runs) {
-        Score.extras = runs;
-        Score.runs = GameFlow.volume;
-        Score.score = 0;
+        Score.runs = runs;
+        Score.completedOvers = GameFlow.volume;
+        Score.oversLeft = 0;
     }
 
     /** What the game's own code does when an out popup ends: the wicket, then the player card. */
     static BatsmanSelectionScreen wicket() {
-        ++Score.ballInPlay;
+        ++Score.wickets;
         Score.showPlayerInfoAfterWicket();
         return (BatsmanSelectionScreen) Phone.waitFor(BatsmanSelectionScreen.class);
     }
@@ -294,7 +294,7 @@ public class MatchFlowTest {
         int wins = StatusStorage.getFirstCounter(mine);
         int losses = StatusStorage.getSecondCounter(theirs);
         // The winning run.
-        Score.extras = GameFlow.maxItems;
+        Score.runs = GameFlow.maxItems;
         summary = (MatchSummaryScreen) Phone.waitFor(MatchSummaryScreen.class);
         assertEquals(GameConstants.TEAM_NAMES[mine] + " Won the Match", Phone.field(summary, "resultText"));
         assertEquals(wins + 1, StatusStorage.getFirstCounter(mine));
@@ -340,7 +340,7 @@ public class MatchFlowTest {
         assertEquals(team + " made 20 runs", Phone.field(summary, "resultText"));
         innings = (InningsScreen) Phone.tapInto("continueButton", InningsScreen.class);
         assertTrue(InningsScreen.secondInnings);
-        assertEquals(20 + lead, Score.extras);
+        assertEquals(20 + lead, Score.runs);
         assertEquals(before, statusString());
         MatchScoreboard board = skip(innings);
         Phone.waitUntil("result counted", () -> (Boolean) Phone.field(board, "scoreApplied"));
@@ -388,7 +388,7 @@ public class MatchFlowTest {
         Phone.tap(Phone.field(innings, "proceedButton"));
         openers();
         assertEquals(board.target, GameFlow.maxItems);
-        Score.extras = GameFlow.maxItems;
+        Score.runs = GameFlow.maxItems;
         MatchSummaryScreen summary = (MatchSummaryScreen) Phone.waitFor(MatchSummaryScreen.class);
         assertEquals(GameConstants.TEAM_NAMES[GameFlow.selectedItem] + " Won the Match", Phone.field(summary, "resultText"));
         Phone.tap(120, 160);
@@ -466,7 +466,7 @@ public class MatchFlowTest {
         InningsScreen.secondInnings = true;
         GameFlow.selectedItem = 0;
         GameFlow.focusIndex = 1;
-        Score.extras = 50;
+        Score.runs = 50;
         // The opponent's total against the player's 50: winner's index, or -1 for none.
         int[][] cases = {{50, -1}, {51, 1}, {49, 0}};
         try {
@@ -509,12 +509,12 @@ public class MatchFlowTest {
         // As a Test's first innings leaves it.
         set(MatchScoreboard.class, "leadBy", Integer.valueOf(49));
         try {
-            Score.extras = 20;
+            Score.runs = 20;
             new MatchScoreboard();
-            assertEquals(20, Score.extras);
+            assertEquals(20, Score.runs);
             GameFlow.gameMode = 2;
             new MatchScoreboard();
-            assertEquals(69, Score.extras);
+            assertEquals(69, Score.runs);
         } finally {
             set(MatchScoreboard.class, "leadBy", Integer.valueOf(0));
             GameFlow.gameMode = 1;
