@@ -141,14 +141,14 @@ public final class Ball extends GameObject {
 
 	 public final void paint(Graphics g2d) {
 	        // Show "WIDE BALL" while the ball is in the upper half of the screen
-	        if (Flags.isNoBall && Flags.isFreeHit && position.y <= GameCore.screenHeight / 2) {
+	        if (Flags.isNoBall && Flags.isWide && position.y <= GameCore.screenHeight / 2) {
 	            MenuText.menuFont.drawText(
 	                "WIDE BALL",
 	                g2d,
 	                GameCore.screenWidth / 2 - MenuText.menuFont.getStringWidth("WIDE BALL") / 2,
 	                GameCore.screenHeight / 2 - MenuText.menuFont.getLineHeight() / 2
 	            );
-	        } else if (Flags.isNoBall && !Flags.isFreeHit) { // Show "NO BALL" notification if applicable
+	        } else if (Flags.isNoBall && !Flags.isWide) { // Show "NO BALL" notification if applicable
 	            MenuText.menuFont.drawText(
 	                "NO BALL",
 	                g2d,

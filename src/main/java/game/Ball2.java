@@ -60,7 +60,7 @@ public final class Ball2 extends GameObject {
                     // Counting and the timer start happen once per delivery; hasScored blocks
                     // repeats until it is cleared elsewhere.
                     if (Score.legalBalls <= 0 && !Chaser.hasKicked) {
-                        if (!hasScored && !Flags.isNoBall && !Flags.isSpinDelivery) {
+                        if (!hasScored && !Flags.isNoBall && !Flags.isFreeHit) {
                             Score.wickets = Score.wickets + 1;
                             TimerRegistry.startTimer(GameConstants.COLOR_INDEX_TERTIARY);
                             hasScored = true;

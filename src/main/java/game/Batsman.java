@@ -317,13 +317,13 @@ public final class Batsman extends GameObject {
         updateZone();
 
         // A bouncer in the zone counts as swung at once and skips the scoring shot logic below.
-        if(!Flags.isNoBall && isBouncer && isBallInZone(zoneTop, zoneHeight) && GameManager.map.mapReady && !Flags.isFreeHit) {
+        if(!Flags.isNoBall && isBouncer && isBallInZone(zoneTop, zoneHeight) && GameManager.map.mapReady && !Flags.isWide) {
             isSwinging = true;
             hasSwung = true;
             return;
         }
 
-        if(!Flags.isNoBall && (!hasShot && GameManager.map.mapReady && !isBouncer && !Flags.isFreeHit)) {
+        if(!Flags.isNoBall && (!hasShot && GameManager.map.mapReady && !isBouncer && !Flags.isWide)) {
             // A fire shot must meet the ball in the lower, half-height short zone. Only this path
             // sets hasShot, so it fires once per ball until reset elsewhere.
             if(Input.fireOn && isBallInZone(shortZoneTop, zoneHeight / 2)) {
@@ -393,7 +393,7 @@ public final class Batsman extends GameObject {
      * nextBatter.fours is increased every time.
      */
     public static void addRuns(int runs) {
-        if(!Flags.isNoBall && !Flags.isFreeHit) {
+        if(!Flags.isNoBall && !Flags.isWide) {
             currentBatsman.runs += runs;
         }
 
@@ -401,7 +401,7 @@ public final class Batsman extends GameObject {
     }
 
     public static void addDelivery() {
-        if(!Flags.isNoBall && !Flags.isFreeHit) {
+        if(!Flags.isNoBall && !Flags.isWide) {
             currentBatsman.wickets++;
         }
     }

@@ -245,7 +245,7 @@ public final class Chaser extends GameObject {
             } else if (Math.abs(this.position.x - this.target.position.x) < 5.0F && Math.abs(this.position.y - this.target.position.y) < 5.0F) {
                // With a legal ball left, a kick, a ball in play or a free hit, the chaser catches;
                // otherwise it misses, starts a timer and falls.
-               if (Score.legalBalls > 0 || this.hasKicked || Flags.isStopped || Flags.isBallHit || Flags.isSpinDelivery) {
+               if (Score.legalBalls > 0 || this.hasKicked || Flags.isStopped || Flags.isBallHit || Flags.isFreeHit) {
                   this.animation.setAnimation(1, false, 1);
                   this.target.active = true;
                   this.partner.active = true;

@@ -12,8 +12,8 @@ public final class Flags {
     public static float targetY;
     public static boolean isBallHit;
     public static boolean isNoBall;
+    public static boolean isWide;
     public static boolean isFreeHit;
-    public static boolean isSpinDelivery;
 
     /**
      * scale must stay declared above the tables. Static fields initialize in order, and if it were
@@ -80,28 +80,28 @@ public final class Flags {
         // never a no ball.
         if (Score.completedOvers == 0 && Score.ballsThisOver == 0 && roll <= 2) roll = Button.randomBetween(3, 21);
 
-        // Rolls 1 and 2 are no balls, and 2 is also a free hit. Other rolls below 11 give type 2.
+        // Rolls 1 and 2 are no balls, and 2 is also a wide. Other rolls below 11 give type 2.
         // From 11 up, a remainder of 5 mod 6 (11, 17) gives type 0, and the rest give type 1 or 2.
         if (roll == 1) {
-            isFreeHit = false;
+            isWide = false;
             isNoBall = true;
             Log.log("No Ball");
             ballType = 1 + Button.randomBelow(2);
         } else if (roll == 2) {
-            isFreeHit = true;
+            isWide = true;
             isNoBall = true;
             Log.log("No Ball");
             ballType = 0;
         } else if (roll < 11) {
-            isFreeHit = false;
+            isWide = false;
             isNoBall = false;
             ballType = 2;
         } else if (5 == roll % 6) {
-            isFreeHit = false;
+            isWide = false;
             isNoBall = false;
             ballType = 0;
         } else {
-            isFreeHit = false;
+            isWide = false;
             isNoBall = false;
             ballType = 1 + Button.randomBelow(2);
         }
@@ -253,11 +253,11 @@ public final class Flags {
             velocityX = randomSpeeds[idx];
         }
 
-        // Type 0 overrides the random x speed. A free hit no ball goes 5 in power mode and -2
+        // Type 0 overrides the random x speed. A wide goes 5 in power mode and -2
         // otherwise; any other type 0 goes 1.
         if (ballType == 0) {
             velocityY = 7.0f;
-            if (isNoBall && isFreeHit) {
+            if (isNoBall && isWide) {
                 if(Batsman.facingRight) {
                     velocityX = 5.0f;
                 }

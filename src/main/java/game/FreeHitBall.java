@@ -68,7 +68,7 @@ public final class FreeHitBall extends GameObject
     @Override
     public final void paint(final Graphics graphics) 
     {
-        if (Flags.isSpinDelivery && !Flags.isBallHit) 
+        if (Flags.isFreeHit && !Flags.isBallHit) 
         {
             MenuText.menuFont.drawText("FREE HIT!!!!", graphics, GameCore.screenWidth / 2 - MenuText.menuFont.getStringWidth("FREE HIT!!!!") / 2, GameCore.screenHeight / 2 - MenuText.menuFont.getLineHeight() / 2);
         }

@@ -24,7 +24,7 @@ public final class GameModeManager {
     public final void restart() {
         // A restart bowls afresh: the no-ball or wide drawn for the abandoned delivery adds no
         // extra in enterGetReadyMode.
-        Flags.isNoBall = Flags.isFreeHit = false;
+        Flags.isNoBall = Flags.isWide = false;
         this.enterGetReadyMode();
     }
 
@@ -34,15 +34,14 @@ public final class GameModeManager {
     public final void update() {
         switch (mode) {
             case 1:
-                // The delivery counter only advances when the ball is neither a no-ball nor a free
-                // hit.
+                // The delivery counter only advances when the ball is neither a no-ball nor a wide.
                 if (System.currentTimeMillis() - this.modeStartTime >= 4000L) {
                     this.mode = 2;
                     FreeHitBall freeHitBall = GameManager.map;
                     FreeHitBall.isFreeHit = true;
                     Batsman.addDelivery();
                     if (!Flags.isNoBall) {
-                        if (!Flags.isFreeHit) {
+                        if (!Flags.isWide) {
                             FreeHitBall.nextBatter.wickets++;
                         }
                     }
@@ -73,7 +72,7 @@ public final class GameModeManager {
                         return;
                     }
                     if (GameManager.player.isOutOfBounds()) {
-                        if (Flags.isFreeHit) {
+                        if (Flags.isWide) {
                             Button.sleep(1200);
                         }
                         resetGame();
@@ -223,7 +222,7 @@ public final class GameModeManager {
     }
 
     /**
-     * This restarts the 4000 ms get-ready timer. A no-ball or free hit adds one extra here, after
+     * This restarts the 4000 ms get-ready timer. A no-ball or wide adds one extra here, after
      * addRuns(0).
      */
     private void enterGetReadyMode() {
@@ -236,7 +235,7 @@ public final class GameModeManager {
         GameScreen3.levelComplete = false;
         Batsman.addRuns(0);
 
-        if(Flags.isNoBall || Flags.isFreeHit){
+        if(Flags.isNoBall || Flags.isWide){
             Score.runs+= 1;
         }
         Log.log("SetGetReadyMode");
@@ -338,15 +337,15 @@ public final class GameModeManager {
         GameState.swipeRightHeld = false;
         this.gameState.scoreBoard.menuOverlay.requestReset();
 
-        // isSpinDelivery is cleared and then set again only after a no-ball that is not a free
-        // hit, and only when no play was requested.
-        if (Flags.isSpinDelivery)
+        // isFreeHit is cleared and then set again only after a no-ball that is not a wide,
+        // and only when no play was requested.
+        if (Flags.isFreeHit)
         {
-            Flags.isSpinDelivery = false;
+            Flags.isFreeHit = false;
         }
 
-        if(Flags.isNoBall && !Flags.isFreeHit && !MainMenuScreen.isPlayRequested){
-            Flags.isSpinDelivery = true;
+        if(Flags.isNoBall && !Flags.isWide && !MainMenuScreen.isPlayRequested){
+            Flags.isFreeHit = true;
         }
     }
 }

@@ -42,7 +42,7 @@ public final class GameScreen3 extends GameObject {
         if (this.overlapFrames >= 10) {
             // The levelComplete guard means the score, timer and target hit fire only once until
             // something else clears the flag.
-            if (!GameScreen3.levelComplete && !Flags.isNoBall && !Flags.isSpinDelivery) {
+            if (!GameScreen3.levelComplete && !Flags.isNoBall && !Flags.isFreeHit) {
                 Score.wickets++;
                 GameScreen3.levelComplete = true;
                 TimerRegistry.startTimer(GameConstants.COLOR_INDEX_TERTIARY);

@@ -749,7 +749,7 @@ public final class GameState extends GameScreen
         MenuAssets.buttonsButton = null;
         GameFlow.hasMusic = false;
         Flags.isNoBall = false;
-        Flags.isFreeHit = false;
+        Flags.isWide = false;
         BatsmanSelectionScreen.allBatsmen.clear();
         Score.resetMatchState();
     }

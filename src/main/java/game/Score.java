@@ -92,7 +92,7 @@ public final class Score {
     public static void incrementBallCount(){
 		// Extras and wides do not advance this counter; only a legal delivery reaches the
 		// increment.
-		if(!Flags.isNoBall && !Flags.isFreeHit){
+		if(!Flags.isNoBall && !Flags.isWide){
 			
 			// This increments ballsThisOver, not deliveries: the balls of the current over.
 			ballsThisOver++;

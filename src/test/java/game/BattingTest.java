@@ -266,30 +266,30 @@ public class BattingTest {
         nextBall(() -> legal(2));
         play(0, false, 0);
         Player striker = Batsman.currentBatsman;
-        nextBall(() -> Flags.isNoBall && !Flags.isFreeHit && Flags.ballType != 0);
+        nextBall(() -> Flags.isNoBall && !Flags.isWide && Flags.ballType != 0);
         play(UP, false, 0);
         assertEquals(1, Score.runs);
         assertEquals(0, striker.runs);
         assertEquals(1, Score.ballsThisOver);
-        assertTrue(Flags.isSpinDelivery);
+        assertTrue(Flags.isFreeHit);
         // Left alone, this delivery hits the stumps (as in the bowled test).
         nextBall(() -> legal(1));
-        assertTrue(Flags.isSpinDelivery);
+        assertTrue(Flags.isFreeHit);
         play(0, false, 0);
         assertEquals(0, Score.wickets);
         assertEquals(2, Score.ballsThisOver);
-        assertFalse(Flags.isSpinDelivery);
+        assertFalse(Flags.isFreeHit);
     }
 
     @Test
     public void aWideAddsOneIsBowledAgainAndBringsNoFreeHit() {
         nextBall(() -> legal(2));
         play(0, false, 0);
-        nextBall(() -> Flags.isNoBall && Flags.isFreeHit);
+        nextBall(() -> Flags.isNoBall && Flags.isWide);
         play(0, false, 0);
         assertEquals(1, Score.runs);
         assertEquals(1, Score.ballsThisOver);
-        assertFalse(Flags.isSpinDelivery);
+        assertFalse(Flags.isFreeHit);
     }
 
     @Test
