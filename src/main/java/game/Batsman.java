@@ -390,14 +390,14 @@ public final class Batsman extends GameObject {
 
     /**
      * Runs go to the current batsman only while scoring and input are enabled, but
-     * nextBatter.fours is increased every time.
+     * currentBowler.fours is increased every time.
      */
     public static void addRuns(int runs) {
         if(!Flags.isNoBall && !Flags.isWide) {
             currentBatsman.runs += runs;
         }
 
-        FreeHitBall.nextBatter.fours += runs;
+        Bowler.currentBowler.fours += runs;
     }
 
     public static void addDelivery() {

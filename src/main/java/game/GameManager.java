@@ -11,7 +11,7 @@ public final class GameManager {
     Ball2 hud;
     TimingBarScreen menuOverlay;
     GameScreen3 ui;
-    public static FreeHitBall map;
+    public static Bowler map;
     public static Batsman world;
     private static IntroScreen timer;
     public static TrapObject particles;
@@ -28,7 +28,7 @@ public final class GameManager {
         hud = new Ball2();
         menuOverlay = new TimingBarScreen();
         particles = new TrapObject();
-        map = new FreeHitBall();
+        map = new Bowler();
         ui = new GameScreen3();
         timer = new IntroScreen();
         this.objects.add(this.hud);

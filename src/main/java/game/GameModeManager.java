@@ -37,18 +37,18 @@ public final class GameModeManager {
                 // The delivery counter only advances when the ball is neither a no-ball nor a wide.
                 if (System.currentTimeMillis() - this.modeStartTime >= 4000L) {
                     this.mode = 2;
-                    FreeHitBall freeHitBall = GameManager.map;
-                    FreeHitBall.isFreeHit = true;
+                    Bowler bowler = GameManager.map;
+                    Bowler.isBowling = true;
                     Batsman.addDelivery();
                     if (!Flags.isNoBall) {
                         if (!Flags.isWide) {
-                            FreeHitBall.nextBatter.wickets++;
+                            Bowler.currentBowler.wickets++;
                         }
                     }
                     Chaser.minDistSq = 0.0D;
-                    freeHitBall.animation.setAnimation(0, true, 1);
-                    // This rests freeHitBall's bottom edge on the bottom of the screen.
-                    freeHitBall.position.y = GameCore.screenHeight - freeHitBall.animation.getFrameHeight() / 2;
+                    bowler.animation.setAnimation(0, true, 1);
+                    // This rests the bowler's bottom edge on the bottom of the screen.
+                    bowler.position.y = GameCore.screenHeight - bowler.animation.getFrameHeight() / 2;
                     HudControls.setStateMove();
                 }
                 break;
@@ -231,7 +231,7 @@ public final class GameModeManager {
         HudControls.setStateDefend();
         this.gameState.background.loadField();
         this.gameState.scoreBoard.resumeAll();
-        FreeHitBall.isFreeHit = false;
+        Bowler.isBowling = false;
         GameScreen3.levelComplete = false;
         Batsman.addRuns(0);
 

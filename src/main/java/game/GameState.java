@@ -184,11 +184,11 @@ public final class GameState extends GameScreen
             if (Score.ballsThisOver >= 6) {
                 Score.completedOvers = Score.completedOvers + 1;
                 GameManager.world.switchBatsman(1);
-                FreeHitBall.nextBatter.wickets = 0;
+                Bowler.currentBowler.wickets = 0;
                 // Whatever strikeFactor held before, one is added when the bowler's over
                 // completes.
-                FreeHitBall.nextBatter.average += 1.0f;
-                FreeHitBall.selectNextBatter();
+                Bowler.currentBowler.average += 1.0f;
+                Bowler.selectNextBowler();
                 Score.ballsThisOver = 0;
                 // Example: volume 5 and runs now 2 leaves 3 overs remaining.
                 Score.oversLeft = GameFlow.volume - Score.completedOvers;
@@ -207,12 +207,12 @@ public final class GameState extends GameScreen
                     if (Score.wickets == 10) {
                         // Example: 2 overs and 5 balls give 2.5; 6 or more balls of the over count
                         // as one more whole over.
-                        FreeHitBall.nextBatter.average += FreeHitBall.nextBatter.wickets / 10.0f;
-                        if (FreeHitBall.nextBatter.wickets >= 6) {
-                            FreeHitBall.nextBatter.average = (int)FreeHitBall.nextBatter.average + 1.0f;
+                        Bowler.currentBowler.average += Bowler.currentBowler.wickets / 10.0f;
+                        if (Bowler.currentBowler.wickets >= 6) {
+                            Bowler.currentBowler.average = (int)Bowler.currentBowler.average + 1.0f;
                         }
                         if (GameScreen3.levelComplete) {
-                            ++FreeHitBall.nextBatter.matches;
+                            ++Bowler.currentBowler.matches;
                             GameScreen3.levelComplete = false;
                         }
                     }
@@ -220,15 +220,15 @@ public final class GameState extends GameScreen
                 }
                 else if (CoinTossScreen.tossPending && (Score.wickets == 10 || Score.oversLeft <= 0 || Score.runs >= GameFlow.maxItems) && GameFlow.gameMode == 1) {
                     if (Score.wickets == 10 || Score.runs >= GameFlow.maxItems) {
-                        FreeHitBall.nextBatter.average += FreeHitBall.nextBatter.wickets / 10.0f;
-                        if (FreeHitBall.nextBatter.wickets >= 6) {
-                            FreeHitBall.nextBatter.average = (int)FreeHitBall.nextBatter.average + 1.0f;
+                        Bowler.currentBowler.average += Bowler.currentBowler.wickets / 10.0f;
+                        if (Bowler.currentBowler.wickets >= 6) {
+                            Bowler.currentBowler.average = (int)Bowler.currentBowler.average + 1.0f;
                         }
                     }
                     // The bonus is given only for the ball-count ending, and levelComplete is
                     // consumed so it is counted once.
                     if (Score.wickets == 10 && GameScreen3.levelComplete) {
-                        ++FreeHitBall.nextBatter.matches;
+                        ++Bowler.currentBowler.matches;
                         GameScreen3.levelComplete = false;
                     }
                     Score.wicketFallen = true;
@@ -322,7 +322,7 @@ public final class GameState extends GameScreen
                 MenuText.scoreFont.drawText(Batsman.batsmanTwo.runs + " (" + Batsman.batsmanTwo.wickets + ")", g6, (int)this.textRightX, this.row2Y);
                 GameImage.draw(g6, this.panelStrip, GameCore.screenWidth / 2 - this.panelStrip.width() / 2, (int)(this.row3Y - this.stripOffsetY));
                 MenuText.scoreFont.drawText("Next Bowler", g6, (int)this.textLeftX, this.row3Y);
-                MenuText.scoreFont.drawText(FreeHitBall.nextBatter.name, g6, (int)this.textRightX, this.row3Y);
+                MenuText.scoreFont.drawText(Bowler.currentBowler.name, g6, (int)this.textRightX, this.row3Y);
                 GameImage.draw(g6, MenuAssets.headerSmallImage, GameCore.screenWidth / 2 - MenuAssets.headerSmallImage.width() / 2, (int)(this.continueY - this.stripHalfHeight));
                 if (GameMIDlet.instance.isTouchSupported()) {
                     MenuText.scoreFont.drawText("Click to continue", g6, this.centerX - MenuText.scoreFont.getStringWidth("Click to continue") / 2, this.continueY);
@@ -756,7 +756,7 @@ public final class GameState extends GameScreen
 
     public static void clearStaticState() {
         Input.resetting = false;
-        FreeHitBall.nextBatter = null;
+        Bowler.currentBowler = null;
         Batsman.batsmanTwo = null;
         Batsman.batsmanOne = null;
         Batsman.currentBatsman = null;

@@ -432,11 +432,11 @@ public final class HudControls
         scoreFont.drawText("[" + GameFlow.volume + "]", g, (int) scorePos.x + scoreFont.getStringWidth("overs " + Score.completedOvers + "." + Score.ballsThisOver), (int) scorePos.y);
 
         }
-        if(!FreeHitBall.isFreeHit) {
+        if(!Bowler.isBowling) {
 
-            // Built only when no free hit is active. It reads FreeHitBall.nextBatter and
+            // Built only while the bowler is not bowling. It reads Bowler.currentBowler and
             // Batsman.currentBatsman, so both must be set by then.
-            String s = FreeHitBall.nextBatter.name + " to " + Batsman.currentBatsman.name;
+            String s = Bowler.currentBowler.name + " to " + Batsman.currentBatsman.name;
 
             // Three panel copies are tiled behind the line so the background spans its width,
             // starting left of the centred text.

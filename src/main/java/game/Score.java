@@ -82,7 +82,7 @@ public final class Score {
 		incrementBallCount();
 		BatsmanSelectionScreen.currentState = BatsmanSelectionScreen.STATE_LAST_BATSMAN;
 		
-		FreeHitBall.nextBatter.matches++;
+		Bowler.currentBowler.matches++;
 		GameFlow.switchScreen(GameConstants.STATE_SCORE);
 		GameModeManager.checkLevelResult();
 		

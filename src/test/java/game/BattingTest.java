@@ -246,7 +246,7 @@ public class BattingTest {
 
     @Test
     public void sixBallsEndTheOverTheNextBowlerTakesItAndATapStartsIt() {
-        Player bowler = FreeHitBall.nextBatter;
+        Player bowler = Bowler.currentBowler;
         for (int ball = 0; ball < 6; ball++) {
             nextBall(() -> legal(2));
             play(0, false, 0);
@@ -255,7 +255,7 @@ public class BattingTest {
         assertEquals(1, Score.completedOvers);
         assertEquals(0, Score.ballsThisOver);
         assertEquals(GameFlow.volume - 1, Score.oversLeft);
-        assertNotSame(bowler, FreeHitBall.nextBatter);
+        assertNotSame(bowler, Bowler.currentBowler);
         assertEquals(1.0f, bowler.average, 0.0f);
         Phone.tap(GameCore.screenWidth / 2, GameCore.screenHeight / 2);
         waitUntil("the next over", BattingTest::waiting);

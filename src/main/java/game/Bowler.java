@@ -5,14 +5,14 @@ import game.com.renderedideas.platform.Log;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class FreeHitBall extends GameObject
+public final class Bowler extends GameObject
 {    
     private Ball ball;
-    public static Player nextBatter;
+    public static Player currentBowler;
     public boolean mapReady;
-    public static boolean isFreeHit;
+    public static boolean isBowling;
     
-    public FreeHitBall() 
+    public Bowler() 
     {
         this.position = new Vector2(GameCore.screenWidth * 0.70f, GameCore.screenHeight * 0.8f);
         this.animation = new AnimationPlayer(this);
@@ -21,17 +21,17 @@ public final class FreeHitBall extends GameObject
         this.position.y = GameCore.screenHeight - this.animation.getFrameHeight() / 2;
              
         this.animation.setAnimation(0, true, 1);
-        // The batter is chosen only once and kept across instances while the static field is set.
-        if (FreeHitBall.nextBatter == null) 
+        // The bowler is chosen only once and kept across instances while the static field is set.
+        if (Bowler.currentBowler == null) 
         {
-            selectNextBatter();
+            selectNextBowler();
         }
     }
     
     @Override
     public final void update() 
     {
-        if (FreeHitBall.isFreeHit) 
+        if (Bowler.isBowling) 
         {
             // Frame 15 is where the ball is released
             if (this.animation.frameIndex == 15.0f) 
@@ -72,7 +72,7 @@ public final class FreeHitBall extends GameObject
         {
             MenuText.menuFont.drawText("FREE HIT!!!!", graphics, GameCore.screenWidth / 2 - MenuText.menuFont.getStringWidth("FREE HIT!!!!") / 2, GameCore.screenHeight / 2 - MenuText.menuFont.getLineHeight() / 2);
         }
-        if (FreeHitBall.isFreeHit) 
+        if (Bowler.isBowling) 
         {
             // After release, the shadow is drawn under the bowler at 90% of the frame height.
             if (this.animation.frameIndex > 15) 
@@ -89,15 +89,15 @@ public final class FreeHitBall extends GameObject
     }
 
     // Picks a random player other than the previous one, skipping the wicket keeper and players averaging 10 or more
-    public static void selectNextBatter() 
+    public static void selectNextBowler() 
     {
-        final Player nextBatter = FreeHitBall.nextBatter;
-        FreeHitBall.nextBatter = null;
-        if (nextBatter == null) 
+        final Player previousBowler = Bowler.currentBowler;
+        Bowler.currentBowler = null;
+        if (previousBowler == null) 
         {
-            // With no previous batter, any index below turkeyId - 1 is accepted without the role
+            // With no previous bowler, any index below turkeyId - 1 is accepted without the role
             // or average checks.
-            FreeHitBall.nextBatter = (Player)Score.awayTeam.get(Button.randomBelow(Player.turkeyId - 1));
+            Bowler.currentBowler = (Player)Score.awayTeam.get(Button.randomBelow(Player.turkeyId - 1));
         }
         else 
         {
@@ -106,10 +106,10 @@ public final class FreeHitBall extends GameObject
             while (true) 
             {
                 final int randBelow = Button.randomBelow(Player.turkeyId - 1);
-                if (!nextBatter.equals(Score.awayTeam.get(randBelow)) && !((Player)Score.awayTeam.get(randBelow)).role.equalsIgnoreCase("WK") && ((Player)Score.awayTeam.get(randBelow)).average < 10.0f) {
-                    FreeHitBall.nextBatter = (Player)Score.awayTeam.get(randBelow);
+                if (!previousBowler.equals(Score.awayTeam.get(randBelow)) && !((Player)Score.awayTeam.get(randBelow)).role.equalsIgnoreCase("WK") && ((Player)Score.awayTeam.get(randBelow)).average < 10.0f) {
+                    Bowler.currentBowler = (Player)Score.awayTeam.get(randBelow);
                 }
-                if (FreeHitBall.nextBatter != null) {
+                if (Bowler.currentBowler != null) {
                     break;
                 }
             }
