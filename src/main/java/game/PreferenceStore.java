@@ -66,7 +66,7 @@ public class PreferenceStore
         // if its a two-byte long character
         buf.append(percentEncodeByte(b));
         // Lead bytes below 0xE0 are treated as two-byte sequences, below 0xF0 as three-byte;
-        // the bytes of a four-byte sequence are each encoded on their own.
+        // from 0xF0 as four-byte.
         buf.append(percentEncodeByte(bais.read()));
       }
       else if (b < 0xF0)
@@ -78,7 +78,11 @@ public class PreferenceStore
       }
       else
       {
+        // a four-byte character
         buf.append(percentEncodeByte(b));
+        buf.append(percentEncodeByte(bais.read()));
+        buf.append(percentEncodeByte(bais.read()));
+        buf.append(percentEncodeByte(bais.read()));
       }
       b = bais.read();
     }

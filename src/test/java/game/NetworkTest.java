@@ -118,4 +118,9 @@ public class NetworkTest {
         }
         assertEquals("feedback=Nice%20game%20%26%20fun", feedback);
     }
+
+    @Test
+    public void aFourByteCharacterIsEncodedWholeBeforeTextAndAtTheEnd() {
+        assertEquals("%F0%9F%98%80a%F0%9F%98%80", PreferenceStore.urlEncode("\uD83D\uDE00a\uD83D\uDE00", "UTF-8"));
+    }
 }
